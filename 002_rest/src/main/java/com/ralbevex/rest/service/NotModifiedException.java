@@ -1,0 +1,37 @@
+package com.ralbevex.rest.service;
+
+import java.util.Date;
+
+/**
+ * Exception related to conditional requests.
+ *
+ */
+public class NotModifiedException extends ServiceException {
+	private Date lastModified;
+
+	public NotModifiedException(String msg) {
+		super(msg);
+	}
+
+	public NotModifiedException(Throwable t) {
+		super(t);
+	}
+
+	public NotModifiedException(String msg, Throwable t) {
+		super(msg, t);
+	}
+
+	public void setLastModified(Date lastModified) {
+		this.lastModified = lastModified;
+	}
+
+	public Date getLastModified() {
+		return lastModified;
+	}
+
+	@Override
+	public int getHTTPErrorCode() {
+		// 304 Not Modified; lastModified stays null unless set, as no constructor takes it.
+		return 304;
+	}
+}
