@@ -85,7 +85,7 @@ public class EmbeddedResourceConfig extends ResourceConfig {
 							  servletRequest.getContextPath() + "/schema/rest-api.xsd";
 			// Namespace and location are separated by a single space, the pair form that
 			// xsi:schemaLocation expects.
-			return "http://www.vendor.example/schema/rest/1.0 " + location;
+			return "http://www.ralbevex.com/schema/rest/1.0 " + location;
 		}
 		return null;
 	}

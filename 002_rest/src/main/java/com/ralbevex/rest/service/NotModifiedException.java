@@ -1,5 +1,6 @@
 package com.ralbevex.rest.service;
 
+import com.ralbevex.rest.ServiceException;
 import java.util.Date;
 
 /**

@@ -1,5 +1,6 @@
 package com.ralbevex.rest.service;
 
+import com.ralbevex.rest.ServiceException;
 /**
  * Signals a refused operation, reported as HTTP 403 Forbidden.
  */
