@@ -57,6 +57,13 @@ public class RowList implements IList {
 		return true;
 	}
 
+	public boolean moveToRow(int how, int row) {
+		if (how != 3) {
+			throw new UnsupportedOperationException("moveToRow " + how);
+		}
+		return moveTo(row);
+	}
+
 	public String getValue(String column) throws NoSuchFieldException {
 		if (current > rows.size() || !rows.get(current - 1).containsKey(column)) {
 			throw new NoSuchFieldException(column);

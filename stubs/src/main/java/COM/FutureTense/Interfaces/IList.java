@@ -12,5 +12,8 @@ public interface IList {
 
 	boolean moveTo(int row);
 
+	/** Moves to a row; how is 3 for an absolute row number, the only way the code moves. */
+	boolean moveToRow(int how, int row);
+
 	String getValue(String column) throws NoSuchFieldException;
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host content server's API: a small working replacement, not the host itself.
 package COM.FutureTense.Interfaces;
 
+import java.io.File;
+import java.sql.Timestamp;
+import java.util.Calendar;
+
 /** Static helpers of the host. */
 public final class Utilities {
 
@@ -9,5 +13,41 @@ public final class Utilities {
 
 	public static boolean goodString(String s) {
 		return s != null && s.length() > 0;
+	}
+
+	/** The calendar of a JDBC timestamp text, or null when the text is not one. */
+	public static Calendar calendarFromJDBCString(String text) {
+		if (!goodString(text)) {
+			return null;
+		}
+		try {
+			Calendar cal = Calendar.getInstance();
+			cal.setTimeInMillis(Timestamp.valueOf(text.trim()).getTime());
+			return cal;
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	/** Deletes what the folder holds, and with recurse what its subfolders hold too. */
+	public static boolean emptyFolder(String folder, boolean recurse) {
+		File[] files = new File(folder).listFiles();
+		boolean ok = files != null;
+		for (int i = 0; ok && i < files.length; i++) {
+			if (files[i].isDirectory()) {
+				ok = !recurse || (emptyFolder(files[i].getPath(), true) && files[i].delete());
+			} else {
+				ok = files[i].delete();
+			}
+		}
+		return ok;
+	}
+
+	public static String getBLOBDir(String fileName) {
+		throw new UnsupportedOperationException("getBLOBDir");
+	}
+
+	public static String getNameNoTrailingNumber(String fileName) {
+		throw new UnsupportedOperationException("getNameNoTrailingNumber");
 	}
 }

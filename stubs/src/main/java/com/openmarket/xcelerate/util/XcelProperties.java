@@ -17,4 +17,8 @@ public final class XcelProperties {
 		}
 		return value;
 	}
+
+	public static String decrypt(String value) {
+		throw new UnsupportedOperationException("decrypt");
+	}
 }

@@ -1,0 +1,26 @@
+// Stand-in for the host content server's API: a small working replacement, not the host itself.
+package com.ralbevex.search.engine;
+
+import COM.FutureTense.Interfaces.ICS;
+
+import com.ralbevex.cs.core.search.engine.SearchEngine;
+import com.ralbevex.cs.core.search.engine.SearchEngineConfig;
+import com.ralbevex.cs.core.search.engine.SearchEngineMetadata;
+
+/** The search engines set up on the host, read through an ICS. */
+public class SearchEngineConfigImpl implements SearchEngineConfig {
+
+	private final ICS ics;
+
+	public SearchEngineConfigImpl(ICS ics) {
+		this.ics = ics;
+	}
+
+	public SearchEngine getEngine(String name) {
+		throw new UnsupportedOperationException("getEngine");
+	}
+
+	public SearchEngineMetadata getMetadata(String name) {
+		throw new UnsupportedOperationException("getMetadata");
+	}
+}
