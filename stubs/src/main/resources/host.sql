@@ -100,3 +100,8 @@ insert into UserPublication (username, pubid, acl) values
   ('admin', 1000000000001, 'GeneralAdmin'),
   ('admin', 1000000000002, 'SiteAdmin'),
   ('viewer', 1000000000002, 'SitesUser');
+
+-- Roles: the other system roles that the code names
+insert into SystemRoles (name, description) values
+  ('Analytics', 'Analytics user'),
+  ('WorkflowAdmin', 'Workflow administrator');
