@@ -1,10 +1,17 @@
 // Stand-in for the host content server's API: a small working replacement, not the host itself.
 package com.ralbevex.mobility.util;
 
+import COM.FutureTense.Access.Rows;
+import COM.FutureTense.CS.Store;
 import COM.FutureTense.Interfaces.ICS;
 
 import com.ralbevex.cs.core.mobility.device.Device;
 import com.ralbevex.cs.core.realtime.DataException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.Arrays;
 
 /** Device lookup and mobility set-up of sites. */
 public final class MobilityUtils {
@@ -17,8 +24,30 @@ public final class MobilityUtils {
 		throw new UnsupportedOperationException("getDevice");
 	}
 
-	/** Gives a site its default mobility site plan. */
+	/**
+	 * Gives a site its default site plan: its root node in SitePlanTree (otype Publication, oid the site's
+	 * id, no parent, placed), unless it has one already.
+	 */
 	public static void addDefaultSitePlanForSite(ICS ics, Long siteId) throws DataException {
-		throw new UnsupportedOperationException("addDefaultSitePlanForSite");
+		try {
+			if (siteId == null || Rows.select("select id from Publication where id = ?", Arrays.asList(siteId)).isEmpty()) {
+				throw new DataException("No site with id " + siteId);
+			}
+			if (!Rows.select("select nid from SitePlanTree where otype = 'Publication' and oid = ?", Arrays.asList(siteId))
+					.isEmpty()) {
+				return;
+			}
+			Connection c = Store.open();
+			try (PreparedStatement s = c.prepareStatement("insert into SitePlanTree (nid, nparentid, nrank, otype, oid, ncode)"
+					+ " values (?, null, 1, 'Publication', ?, 'Placed')")) {
+				s.setLong(1, ics.genID(true));
+				s.setLong(2, siteId);
+				s.executeUpdate();
+			} finally {
+				Store.release(c);
+			}
+		} catch (SQLException e) {
+			throw new DataException("Cannot add the site plan of site " + siteId, e);
+		}
 	}
 }
