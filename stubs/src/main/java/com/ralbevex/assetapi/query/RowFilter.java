@@ -70,7 +70,8 @@ public final class RowFilter {
 		}
 		int from = Math.min(Math.max(start, 0), hits.size());
 		int to = count > 0 ? Math.min(from + count, hits.size()) : hits.size();
-		return new QueryResultWrapper<List<R>>(new ArrayList<R>(hits.subList(from, to)), from, to - from, hits.size());
+		return new QueryResultWrapper<List<R>>(new ArrayList<R>(hits.subList(from, to)), Math.max(start, 0), to - from,
+				hits.size());
 	}
 
 	private static boolean anyEquals(Object value, List<Object> values) {
