@@ -100,3 +100,51 @@ insert into UserPublication (username, pubid, acl) values
   ('admin', 1000000000001, 'GeneralAdmin'),
   ('admin', 1000000000002, 'SiteAdmin'),
   ('viewer', 1000000000002, 'SitesUser');
+
+-- Users: the user definition (UserAttrDef: the attributes users may have, in order), each user's attribute
+-- values (UserAttr, by user name; image is a base64 image), each user's last login, the users
+-- DefaultReader, batchuser (the batch user of host.properties), editor and marketer, and their groups
+-- and site roles. Passwords are kept as plain text.
+insert into SystemInfo (tblname, systable) values ('UserAttrDef', 'yes'), ('UserAttr', 'yes');
+
+alter table SystemUsers add column lastlogin TIMESTAMP;
+
+create table UserAttrDef (name VARCHAR(64) PRIMARY KEY, uiformname VARCHAR(255), required BOOLEAN NOT NULL,
+  type VARCHAR(32) NOT NULL, ordinal INTEGER NOT NULL);
+insert into UserAttrDef (name, uiformname, required, type, ordinal) values
+  ('email', 'E-mail', TRUE, 'STRING', 1),
+  ('locale', 'Locale', FALSE, 'STRING', 2),
+  ('timezone', 'Time zone', FALSE, 'STRING', 3),
+  ('image', 'Image', FALSE, 'BLOB', 4),
+  ('fullname', 'Full name', FALSE, 'STRING', 5),
+  ('department', 'Department', FALSE, 'STRING', 6);
+
+create table UserAttr (username VARCHAR(64) NOT NULL, name VARCHAR(64) NOT NULL REFERENCES UserAttrDef (name),
+  attrvalue CHARACTER LARGE OBJECT, PRIMARY KEY (username, name));
+
+insert into SystemUsers (id, username, password, acl) values
+  (3, 'DefaultReader', 'SomeReader', 'Browser'),
+  (4, 'batchuser', 'batchpass', 'Browser,ElementReader,PageReader,UserReader,xceladmin,xceleditor'),
+  (5, 'editor', 'editor', 'Browser,ElementReader,PageReader,xceleditor'),
+  (6, 'marketer', 'marketer', 'Browser,PageReader');
+update SystemUsers set lastlogin = TIMESTAMP '2024-05-02 09:30:00' where username = 'admin';
+update SystemUsers set lastlogin = TIMESTAMP '2024-04-18 14:05:00' where username = 'editor';
+
+insert into UserAttr (username, name, attrvalue) values
+  ('admin', 'email', 'admin@example.com'), ('admin', 'locale', 'en_US'), ('admin', 'timezone', 'America/New_York'),
+  ('admin', 'fullname', 'Site Administrator'),
+  ('viewer', 'email', 'viewer@example.com'), ('viewer', 'locale', 'fr_FR'), ('viewer', 'timezone', 'Europe/Paris'),
+  ('DefaultReader', 'email', 'reader@example.com'),
+  ('batchuser', 'email', 'batch@example.com'), ('batchuser', 'locale', 'en_US'),
+  ('editor', 'email', 'editor@example.com'), ('editor', 'locale', 'de_DE'), ('editor', 'timezone', 'Europe/Berlin'),
+  ('editor', 'fullname', 'Erika Editor'), ('editor', 'department', 'Content'),
+  ('editor', 'image', 'iVBORw0KGgoAAAANSUhEUgAAAHgAAABQCAIAAABd+SbeAAAA00lEQVR4Xu3QUQnAMBTAwOdpnqa2njYB/Q8tHJyBZJ53Xedbc53ZM863Z5zP6IjREaMjRkeMjhgdMTpidMToiNERoyNGR4yOGB0xOmJ0xOiI0RGjI0ZHjI4YHTE6YnTE6IjREaMjRkeMjhgdMTpidMToiNERoyNGR4yOGB0xOmJ0xOiI0RGjI0ZHjI4YHTE6YnTE6IjREaMjRkeMjhgdMTpidMToiNERoyNGR4yOGB0xOmJ0xOiI0RGjI0ZHjI4YHTE6YnTE6IjREaMjRkeMjhgd+QGYPMd21J/Q7QAAAABJRU5ErkJggg=='),
+  ('marketer', 'email', 'marketer@example.com'), ('marketer', 'locale', 'ja_JP'), ('marketer', 'timezone', 'Asia/Tokyo'),
+  ('marketer', 'department', 'Marketing');
+
+insert into UserGroup (username, groupname) values ('editor', 'SiteEditors'), ('marketer', 'Marketers');
+
+insert into UserPublication (username, pubid, acl) values
+  ('editor', 1000000000002, 'AdvancedUser'),
+  ('editor', 1000000000002, 'SitesUser'),
+  ('marketer', 1000000000002, 'SitesUser');

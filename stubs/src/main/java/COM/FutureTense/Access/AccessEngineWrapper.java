@@ -3,17 +3,23 @@ package COM.FutureTense.Access;
 
 import COM.FutureTense.Interfaces.ICS;
 
-/** The host's access engine as one ICS sees it: checks of user passwords. */
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.List;
+
+/** The host's access engine as one ICS sees it: checks of user passwords against the store (SystemUsers). */
 public class AccessEngineWrapper {
 
-	private final ICS ics;
-
 	public AccessEngineWrapper(ICS ics) {
-		this.ics = ics;
 	}
 
 	/** True when the password is the user's stored one. */
 	public boolean checkPasswordForUser(String user, String password) {
-		throw new UnsupportedOperationException("checkPasswordForUser");
+		try {
+			List<String[]> rows = Rows.select("select password from SystemUsers where username = ?", Arrays.asList(user));
+			return password != null && !rows.isEmpty() && password.equals(rows.get(0)[0]);
+		} catch (SQLException e) {
+			throw new IllegalStateException("Cannot read the users: " + e.getMessage(), e);
+		}
 	}
 }

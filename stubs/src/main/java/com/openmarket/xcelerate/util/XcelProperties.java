@@ -3,7 +3,11 @@ package com.openmarket.xcelerate.util;
 
 import COM.FutureTense.Interfaces.ICS;
 
-/** The host's configuration properties. */
+/**
+ * The host's configuration properties. The host keeps some of them (such as xcelerate.batchpass)
+ * encrypted; the stand-in keeps them as plain text in host.properties, so decrypt hands its value back
+ * unchanged.
+ */
 public final class XcelProperties {
 
 	private XcelProperties() {
@@ -18,7 +22,8 @@ public final class XcelProperties {
 		return value;
 	}
 
+	/** The value as it is: the stand-in stores no encrypted property. */
 	public static String decrypt(String value) {
-		throw new UnsupportedOperationException("decrypt");
+		return value;
 	}
 }
