@@ -893,7 +893,7 @@ final public class BeanFactory {
                 userSites.getRoles().addAll(user.getRoles(site));
                 sites.add(userSites);
             }
-            bean.setLastloggedin(_toGMTDate(new Date()));
+            bean.setLastloggedin(_toGMTDate(user.getLastLoggedIn()));
             bean.getSites().addAll(sites);
             String imagesrc = user.getUserImage();
             // thumbonly suppresses only the full image source. The thumbnail is still built

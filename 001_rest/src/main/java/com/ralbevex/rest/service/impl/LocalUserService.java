@@ -515,7 +515,7 @@ public class LocalUserService extends BaseLocalService implements UserService {
 					+ Util.xlatLookup(ics,"ralbevex/wem/admin/error/user/UserCannotBeDeletedError"));
 		}		
 		
-		UserBean userBean = _getUser(context, username, false, false);
+		UserBean userBean = _getUser(context, username, true, false);
 		List<UserSite> userSites = userBean.getSites();
 
 		// checking the role dependency
