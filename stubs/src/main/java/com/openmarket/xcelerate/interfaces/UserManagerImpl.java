@@ -7,74 +7,93 @@ import COM.FutureTense.Interfaces.ICS;
 import com.openmarket.basic.interfaces.AssetException;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The older user manager of one ICS, over the users of SystemUsers and their roles on sites in
- * UserPublication (one row per user, site and role, the role in acl).
+ * The older user manager of one ICS, reading the rows the user manager writes: SystemUsers and the roles
+ * per site in UserPublication (sites by id).
  */
 public class UserManagerImpl implements IUserManager {
 
-	private final ICS ics;
-
 	public UserManagerImpl(ICS ics) {
-		this.ics = ics;
 	}
 
 	public IUser getUser(String id) throws AssetException {
-		throw new UnsupportedOperationException("getUser");
+		try {
+			return find("id", Long.valueOf(id));
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	public IUser getUserFromName(String name) throws AssetException {
-		List<String[]> rows = select("select id, username from SystemUsers where username = ?", name);
-		if (rows.isEmpty()) {
-			return null;
-		}
-		String id = rows.get(0)[0];
-		String username = rows.get(0)[1];
-		return new IUser() {
-			public String getID() {
-				return id;
-			}
-
-			public String getDisplayableUserName() {
-				return username;
-			}
-
-			public ISiteList getSites() {
-				List<String[]> sites = selectRows("select distinct pubid from UserPublication where username = ? order by pubid",
-						username);
-				return () -> sites.stream().map(r -> Long.valueOf(r[0])).toArray(Long[]::new);
-			}
-
-			public IRoleList getSiteRoles(String siteId) {
-				List<String[]> roles = selectRows("select acl from UserPublication where username = ? and pubid = ? order by id",
-						username, siteId);
-				return () -> roles.stream().map(r -> r[0]).toArray(String[]::new);
-			}
-		};
+		return name == null ? null : find("username", name);
 	}
 
 	public boolean doesUserHaveRole(String userId, String role, String siteId) throws AssetException {
-		return !select("select p.id from UserPublication p join SystemUsers u on u.username = p.username"
-				+ " where u.id = ? and p.acl = ? and p.pubid = ?", userId, role, siteId).isEmpty();
+		IUser user = getUser(userId);
+		return user != null && Arrays.asList(user.getSiteRoles(siteId).getRoles()).contains(role);
 	}
 
-	private static List<String[]> select(String sql, Object... params) throws AssetException {
+	private static IUser find(String column, Object value) throws AssetException {
+		List<String[]> users = select("select id, username from SystemUsers where " + column + " = ?", value);
+		if (users.isEmpty()) {
+			return null;
+		}
+		Map<Long, List<String>> roles = new LinkedHashMap<Long, List<String>>();
+		for (String[] r : select("select pubid, acl from UserPublication where username = ? order by pubid, acl",
+				users.get(0)[1])) {
+			roles.computeIfAbsent(Long.valueOf(r[0]), k -> new ArrayList<String>()).add(r[1]);
+		}
+		return new StoredUser(users.get(0)[0], users.get(0)[1], roles);
+	}
+
+	private static List<String[]> select(String sql, Object param) throws AssetException {
 		try {
-			return Rows.select(sql, Arrays.asList(params));
+			return Rows.select(sql, Arrays.asList(param));
 		} catch (SQLException e) {
 			throw new AssetException("Cannot read the users: " + e.getMessage(), e);
 		}
 	}
 
-	/** For the IUser members, which declare no exception. */
-	private static List<String[]> selectRows(String sql, Object... params) {
-		try {
-			return Rows.select(sql, Arrays.asList(params));
-		} catch (SQLException e) {
-			throw new IllegalStateException("Cannot read the users: " + e.getMessage(), e);
+	/** A user as the store held it when it was read, with its roles by site id. */
+	private static final class StoredUser implements IUser {
+
+		private final String id;
+		private final String name;
+		private final Map<Long, List<String>> roles;
+
+		StoredUser(String id, String name, Map<Long, List<String>> roles) {
+			this.id = id;
+			this.name = name;
+			this.roles = roles;
+		}
+
+		public String getID() {
+			return id;
+		}
+
+		public String getDisplayableUserName() {
+			return name;
+		}
+
+		public ISiteList getSites() {
+			return () -> roles.keySet().toArray(new Long[0]);
+		}
+
+		public IRoleList getSiteRoles(String siteId) {
+			List<String> held;
+			try {
+				held = roles.get(Long.valueOf(siteId));
+			} catch (NumberFormatException e) {
+				held = null;
+			}
+			String[] names = held == null ? new String[0] : held.toArray(new String[0]);
+			return () -> names;
 		}
 	}
 }
