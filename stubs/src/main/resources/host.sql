@@ -1,5 +1,5 @@
 -- Stand-in for the host content server's store: its tables and the seed rows.
-create sequence host_ids start with 1000000000000;
+create sequence host_ids start with 1000000001000;
 
 create table SystemInfo (tblname VARCHAR(64) PRIMARY KEY, systable VARCHAR(8));
 insert into SystemInfo (tblname, systable) values ('SystemInfo', 'yes'), ('LocaleMap', 'yes');
