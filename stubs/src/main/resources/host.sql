@@ -105,3 +105,120 @@ insert into UserPublication (username, pubid, acl) values
 insert into SystemRoles (name, description) values
   ('Analytics', 'Analytics user'),
   ('WorkflowAdmin', 'Workflow administrator');
+
+-- Asset types: the registry (AssetType: one row per type, with its descriptor, its logic, the flex flag and a
+-- flex type's template type), the subtypes, the attribute and parent definitions (kind A or P; a member of a
+-- struct, list or array names its owner in ownerid; subtype null for every subtype), the associations (the
+-- child subtypes as a comma list, empty for all), and one table per type, named after it, with the core
+-- fields of its assets. Every definition also holds the core attributes (name, description, status,
+-- createdby, createddate, updatedby, updateddate, subtype, Publist, Dimension, Dimension-parent).
+insert into SystemInfo (tblname, systable) values
+  ('AssetType', 'yes'), ('AssetTypeSubtype', 'yes'), ('AssetTypeAttribute', 'yes'), ('AssetTypeAssociation', 'yes');
+
+create table AssetType (assettype VARCHAR(64) PRIMARY KEY, description VARCHAR(255), logic VARCHAR(255),
+  canbechild VARCHAR(1) DEFAULT 'F', plural VARCHAR(255), searchmode VARCHAR(8), urldescriptor CLOB,
+  urldescriptor_file VARCHAR(255), flex VARCHAR(1) DEFAULT 'F' NOT NULL, templatetype VARCHAR(64));
+create table AssetTypeSubtype (id BIGINT DEFAULT NEXT VALUE FOR host_ids PRIMARY KEY,
+  assettype VARCHAR(64) NOT NULL REFERENCES AssetType (assettype) ON DELETE CASCADE,
+  name VARCHAR(64) NOT NULL, description VARCHAR(255), UNIQUE (assettype, name));
+create table AssetTypeAttribute (id BIGINT DEFAULT NEXT VALUE FOR host_ids PRIMARY KEY,
+  assettype VARCHAR(64) NOT NULL REFERENCES AssetType (assettype) ON DELETE CASCADE,
+  ownerid BIGINT REFERENCES AssetTypeAttribute (id) ON DELETE CASCADE, kind VARCHAR(1) DEFAULT 'A' NOT NULL,
+  subtype VARCHAR(64), name VARCHAR(64) NOT NULL, description VARCHAR(255), attrtype VARCHAR(16) NOT NULL,
+  valuecount VARCHAR(16) DEFAULT 'SINGLE' NOT NULL, datalength INTEGER DEFAULT 0 NOT NULL,
+  mandatory VARCHAR(1) DEFAULT 'F' NOT NULL, metadata VARCHAR(1) DEFAULT 'F' NOT NULL);
+create table AssetTypeAssociation (assettype VARCHAR(64) NOT NULL REFERENCES AssetType (assettype)
+  ON DELETE CASCADE, name VARCHAR(64) NOT NULL, description VARCHAR(255), childtype VARCHAR(64) NOT NULL,
+  dependency VARCHAR(8) NOT NULL, multiple VARCHAR(1) DEFAULT 'F' NOT NULL, subtypes VARCHAR(1000),
+  PRIMARY KEY (assettype, name));
+
+insert into AssetType (assettype, description, canbechild, plural, searchmode) values
+  ('Article', 'Article', 'T', 'Articles', '0'),
+  ('Page', 'Page', 'T', 'Pages', '0'),
+  ('FW_Application', 'Application', 'F', 'Applications', '0'),
+  ('FW_View', 'View of an application', 'F', 'Views', '0'),
+  ('Segments', 'Segment of visitors', 'F', 'Segments', '0'),
+  ('Template', 'Template', 'F', 'Templates', '0'),
+  ('CSElement', 'Element', 'F', 'Elements', '0');
+
+insert into AssetTypeSubtype (assettype, name, description) values
+  ('Article', 'News', 'News report'),
+  ('Article', 'Feature', 'Feature article'),
+  ('Page', 'FW_DEFAULT', 'Default page');
+
+insert into AssetTypeAttribute (assettype, subtype, name, description, attrtype, valuecount, datalength, mandatory)
+values
+  ('Article', null, 'headline', 'Headline', 'STRING', 'SINGLE', 255, 'T'),
+  ('Article', null, 'body', 'Text', 'LARGE_TEXT', 'SINGLE', 0, 'F'),
+  ('Article', null, 'publishdate', 'Date of publication', 'DATE', 'SINGLE', 0, 'F'),
+  ('Article', null, 'wordcount', 'Number of words', 'INT', 'SINGLE', 0, 'F'),
+  ('Article', null, 'readers', 'Number of readers', 'LONG', 'SINGLE', 0, 'F'),
+  ('Article', null, 'rating', 'Mean rating', 'FLOAT', 'SINGLE', 0, 'F'),
+  ('Article', null, 'image', 'Picture', 'BLOB', 'SINGLE', 0, 'F'),
+  ('Article', null, 'sourcefile', 'Source file', 'URL', 'SINGLE', 0, 'F'),
+  ('Article', null, 'seealso', 'Assets to see also', 'ASSET', 'MULTI', 0, 'F'),
+  ('Article', null, 'webreference', 'Addresses on the web', 'WEBREFERENCE', 'MULTI', 0, 'F'),
+  ('Article', null, 'byline', 'Author', 'STRUCT', 'SINGLE', 0, 'F'),
+  ('Article', null, 'keywords', 'Keywords', 'ARRAY', 'MULTI', 0, 'F'),
+  ('Article', null, 'sections', 'Sections', 'LIST', 'SINGLE', 0, 'F'),
+  ('Article', 'News', 'dateline', 'Place and date of the report', 'STRING', 'SINGLE', 128, 'F'),
+  ('FW_Application', null, 'tooltip', 'Tooltip', 'STRING', 'SINGLE', 200, 'F'),
+  ('FW_Application', null, 'iconurl', 'Icon', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'iconurlhover', 'Icon on hover', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'iconurlclick', 'Icon on click', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'iconurlactive', 'Icon when active', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'layouttype', 'Layout renderer', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'layouturl', 'Layout address', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'shortdescription', 'Short description', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_Application', null, 'systemapplication', 'T for a system application', 'STRING', 'SINGLE', 1, 'F'),
+  ('FW_Application', null, 'urlaccessroles', 'Roles per site', 'BLOB', 'SINGLE', 0, 'F'),
+  ('FW_View', null, 'parentnode', 'Node the view goes in', 'STRING', 'SINGLE', 255, 'F'),
+  ('FW_View', null, 'viewtype', 'View renderer', 'STRING', 'SINGLE', 255, 'T'),
+  ('FW_View', null, 'content', 'Included content', 'LARGE_TEXT', 'SINGLE', 0, 'F'),
+  ('FW_View', null, 'script', 'Script', 'LARGE_TEXT', 'SINGLE', 0, 'F'),
+  ('FW_View', null, 'srcurl', 'Source address', 'STRING', 'SINGLE', 255, 'F'),
+  ('Template', null, 'rootelement', 'Root element', 'STRING', 'SINGLE', 255, 'T'),
+  ('Template', null, 'element', 'Element code', 'LIST', 'SINGLE', 0, 'F'),
+  ('CSElement', null, 'rootelement', 'Root element', 'STRING', 'SINGLE', 255, 'T'),
+  ('CSElement', null, 'url', 'Element code', 'URL', 'SINGLE', 0, 'F');
+
+-- the members of the struct, array and list attributes above
+insert into AssetTypeAttribute (assettype, ownerid, name, description, attrtype, datalength) values
+  ('Article', (select id from AssetTypeAttribute where assettype = 'Article' and name = 'byline'),
+    'author', 'Name', 'STRING', 64),
+  ('Article', (select id from AssetTypeAttribute where assettype = 'Article' and name = 'byline'),
+    'email', 'Mail address', 'STRING', 128),
+  ('Article', (select id from AssetTypeAttribute where assettype = 'Article' and name = 'keywords'),
+    'keyword', 'Keyword', 'STRING', 64),
+  ('Article', (select id from AssetTypeAttribute where assettype = 'Article' and name = 'sections'),
+    'title', 'Title', 'STRING', 255),
+  ('Article', (select id from AssetTypeAttribute where assettype = 'Article' and name = 'sections'),
+    'text', 'Text', 'LARGE_TEXT', 0),
+  ('Template', (select id from AssetTypeAttribute where assettype = 'Template' and name = 'element'),
+    'elementname', 'Element name', 'STRING', 255),
+  ('Template', (select id from AssetTypeAttribute where assettype = 'Template' and name = 'element'),
+    'url', 'Element code', 'URL', 0);
+
+insert into AssetTypeAssociation (assettype, name, description, childtype, dependency, multiple, subtypes) values
+  ('Article', 'related', 'Related features', 'Article', 'EXISTS', 'T', 'Feature'),
+  ('FW_Application', 'views', 'The views of the application', 'FW_View', 'EXISTS', 'T', ''),
+  ('FW_Application', 'parent', 'The application it inherits from', 'FW_Application', 'EXISTS', 'F', '');
+
+insert into SystemInfo (tblname, systable) values
+  ('Article', 'obj'), ('Page', 'obj'), ('FW_Application', 'obj'), ('FW_View', 'obj'), ('Segments', 'obj'),
+  ('Template', 'obj'), ('CSElement', 'obj');
+create table Article (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));
+create table Page (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));
+create table FW_Application (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000),
+  status VARCHAR(2), createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP,
+  subtype VARCHAR(64));
+create table FW_View (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));
+create table Segments (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));
+create table Template (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));
+create table CSElement (id BIGINT PRIMARY KEY, name VARCHAR(255), description VARCHAR(2000), status VARCHAR(2),
+  createdby VARCHAR(64), createddate TIMESTAMP, updatedby VARCHAR(64), updateddate TIMESTAMP, subtype VARCHAR(64));

@@ -3,6 +3,9 @@ package com.openmarket.assetframework.interfaces;
 
 import COM.FutureTense.Interfaces.ICS;
 
+import com.ralbevex.assetapi.util.AssetUtil;
+import com.openmarket.gator.common.BaseFlexManager;
+
 /** The asset type manager of one ICS. */
 public class AssetTypeManagerImpl implements IAssetTypeManager {
 
@@ -12,7 +15,8 @@ public class AssetTypeManagerImpl implements IAssetTypeManager {
 		this.ics = ics;
 	}
 
+	/** A BaseFlexManager for a flex type; null for any other (the stand-in keeps no other type logic). */
 	public Object locateAssetManager(String assetType) {
-		throw new UnsupportedOperationException("locateAssetManager");
+		return AssetUtil.isFlexAsset(ics, assetType) ? new BaseFlexManager(ics, assetType) : null;
 	}
 }

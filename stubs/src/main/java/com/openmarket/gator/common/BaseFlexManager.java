@@ -3,6 +3,8 @@ package com.openmarket.gator.common;
 
 import COM.FutureTense.Interfaces.ICS;
 
+import com.openmarket.xcelerate.asset.AssetType;
+
 /** The logic of a flex asset type. */
 public class BaseFlexManager {
 
@@ -14,8 +16,9 @@ public class BaseFlexManager {
 		this.assetType = assetType;
 	}
 
-	/** The asset type of the templates (flex definitions) of this flex type. */
+	/** The asset type of the templates (flex definitions) of this flex type, from its registration; null if none. */
 	public String getTemplateType() {
-		throw new UnsupportedOperationException("getTemplateType");
+		AssetType type = AssetType.Load(ics, assetType);
+		return type == null ? null : type.Get("templatetype");
 	}
 }

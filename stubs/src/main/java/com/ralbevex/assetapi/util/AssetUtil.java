@@ -7,10 +7,14 @@ import COM.FutureTense.Interfaces.ICS;
 import com.ralbevex.assetapi.common.SiteAccessException;
 import com.ralbevex.assetapi.data.AssetId;
 import com.ralbevex.assetapi.def.AssetTypeDef;
+import com.ralbevex.assetapi.def.AssetTypeStore;
 import com.ralbevex.assetapi.query.Query;
+import com.openmarket.xcelerate.asset.AssetType;
+import com.openmarket.xcelerate.asset.ProxyAssetType;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -20,29 +24,52 @@ public final class AssetUtil {
 	private AssetUtil() {
 	}
 
-	/** Whether the asset type is a flex type. */
+	/** Whether the asset type is a flex type (false for an unknown type). */
 	public static boolean isFlexAsset(ICS ics, String assetType) {
-		throw new UnsupportedOperationException("isFlexAsset");
+		AssetType type = AssetType.Load(ics, assetType);
+		return type != null && "T".equals(type.Get("flex"));
 	}
 
-	/** Whether the asset type is a proxy type. */
+	/** Whether the asset type is a proxy type, one whose logic is ProxyAssetType (false for an unknown type). */
 	public static boolean isProxyAssetType(ICS ics, String assetType) {
-		throw new UnsupportedOperationException("isProxyAssetType");
+		AssetType type = AssetType.Load(ics, assetType);
+		return type != null && ProxyAssetType.class.getName().equals(type.Get("logic"));
 	}
 
-	/** The subtype of the asset, or null when it has none. */
+	/** The subtype of the asset, from its type's table, or null when it has none (or there is no such asset). */
 	public static String getSubtype(ICS ics, AssetId id) {
-		throw new UnsupportedOperationException("getSubtype");
+		List<String[]> rows = assetRow(ics, id.getType(), id.getId());
+		return rows.isEmpty() ? null : rows.get(0)[1];
 	}
 
-	/** The id (as a number in a string) of the named subtype of the asset type. */
+	/** The id (as a number in a string) of the named subtype of the asset type, or null when there is none. */
 	public static String getSubtypeIdWithName(ICS ics, String assetType, String subtype) {
-		throw new UnsupportedOperationException("getSubtypeIdWithName");
+		try {
+			List<String[]> rows = Rows.select("select id from AssetTypeSubtype where assettype = ? and name = ?",
+					Arrays.asList(assetType, subtype));
+			return rows.isEmpty() ? null : rows.get(0)[0];
+		} catch (SQLException e) {
+			throw new IllegalStateException("Cannot read the subtypes: " + e.getMessage(), e);
+		}
 	}
 
-	/** Whether an asset of that type and id exists. */
+	/** Whether a row for the asset is in its type's table (whatever its status). */
 	public static boolean assetExists(ICS ics, String assetType, long id) {
-		throw new UnsupportedOperationException("assetExists");
+		return !assetRow(ics, assetType, id).isEmpty();
+	}
+
+	/** The asset's id and subtype from the table of its type; no row for an unknown type or asset. */
+	private static List<String[]> assetRow(ICS ics, String assetType, long id) {
+		AssetType type = AssetType.Load(ics, assetType);
+		if (type == null) {
+			return Collections.emptyList();
+		}
+		try {
+			return Rows.select("select id, subtype from " + type.Get("assettype") + " where id = ?",
+					Arrays.asList(id));
+		} catch (SQLException e) {
+			throw new IllegalStateException("Cannot read the assets of " + assetType + ": " + e.getMessage(), e);
+		}
 	}
 
 	/** How many assets of the type (and subtype) the query matches. */
@@ -50,9 +77,12 @@ public final class AssetUtil {
 		throw new UnsupportedOperationException("getAssetsCount");
 	}
 
-	/** The descriptor XML from which the host makes the asset type. */
+	/** The descriptor XML from which the host makes the asset type (the format of AssetTypeStore). */
 	public static String getDescriptorXML(ICS ics, AssetTypeDef def) {
-		throw new UnsupportedOperationException("getDescriptorXML");
+		if (def == null) {
+			throw new IllegalArgumentException("No asset type definition");
+		}
+		return AssetTypeStore.descriptor(def);
 	}
 
 	/** Every ACL (table AccessControlList), by name. */
