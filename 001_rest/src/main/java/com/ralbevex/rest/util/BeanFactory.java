@@ -525,6 +525,7 @@ final public class BeanFactory {
     private static com.ralbevex.assetapi.def.AssetAssociationDef _getAssetAssociationDef(AssociationDefBean bean) {
         com.ralbevex.assetapi.def.AssetAssociationDef def = new AssetAssociationDefImpl(bean.getName(), bean.getDescription(), bean.getChildAssetType(), _toDependencyType(bean.getDependencyType()));
         def.setMultiple(bean.isIsMultiple());
+        def.getSubTypes().addAll(bean.getSubtypes());
         return def;
     }
 
