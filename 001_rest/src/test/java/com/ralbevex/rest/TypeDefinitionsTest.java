@@ -92,6 +92,7 @@ class TypeDefinitionsTest {
 		mgr.createAssetMakerAssetType("Poster", "Poster.xml",
 				AssetUtil.getDescriptorXML(ics, BeanFactory.getAssetTypeDef(bean)), false, false);
 		AssetTypeBean back = BeanFactory.getAssetTypeBean(mgr.findByName("Poster", null));
+		assertNull(back.getDescription());
 		AttributeDefBean read = back.getAttributes().get(back.getAttributes().size() - 1);
 		assertEquals("size", read.getName());
 		assertEquals(com.ralbevex.rest.beans.AttributeTypeEnum.MONEY, read.getType());

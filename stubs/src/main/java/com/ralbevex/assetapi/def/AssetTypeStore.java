@@ -158,7 +158,7 @@ public final class AssetTypeStore {
 		Element root = parse(descriptor);
 		AssetType row = new AssetType();
 		row.Set("assettype", type);
-		row.Set("description", root.getAttribute("description"));
+		row.Set("description", root.hasAttribute("description") ? root.getAttribute("description") : null);
 		row.Set(AssetType.PLURAL, root.hasAttribute("plural") ? root.getAttribute("plural") : type);
 		row.Set(AssetType.CANBECHILD, "F");
 		row.Set(AssetType.URLDESCRIPTOR, descriptor);
