@@ -115,8 +115,7 @@ public final class AssetTypeStore {
 		def.setCanBeChild("T".equals(row.Get(AssetType.CANBECHILD)));
 		def.getProperties().setIsFlexAsset("T".equals(row.Get("flex")));
 		for (String[] core : CORE) {
-			AttributeDef a = attribute(core[0], null, core[1], core[2], core[3], "F", "T");
-			def.getAttributeDefs().add(a);
+			def.getAttributeDefs().add(attribute(core[0], null, core[1], core[2], core[3], "F", "T"));
 		}
 		Map<String, AttributeDef> byId = new HashMap<String, AttributeDef>();
 		for (String[] r : select("select id, ownerid, kind, subtype, name, description, attrtype, valuecount,"
