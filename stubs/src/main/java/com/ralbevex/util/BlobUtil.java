@@ -15,6 +15,7 @@ public final class BlobUtil {
 
 	/** The context-relative URL ("/...?...") that serves a stored blob of an asset attribute. */
 	public static String getBlobUrl(ICS ics, BlobObject blob, AttributeDef attribute, AssetId assetId) {
-		throw new UnsupportedOperationException("getBlobUrl");
+		return "/BlobServer?blobtable=" + assetId.getType() + "&blobkey=id&blobwhere=" + assetId.getId() + "&blobcol="
+				+ attribute.getName() + "&blobfile=" + blob.getFilename();
 	}
 }

@@ -14,14 +14,17 @@ public class IdMapKeeper {
 	public IdMapKeeper() {
 	}
 
-	/** The local asset id that a published asset id maps to. */
+	/** The local asset id that a published asset id maps to: outside publishing, the id itself. */
 	public AssetId getLocalIdFor(ICS ics, AssetId id) {
-		throw new UnsupportedOperationException("getLocalIdFor");
+		return id;
 	}
 
-	/** The sites that a publish being received targets ("+" means they are added to the asset's own). */
+	/**
+	 * The sites that a publish being received targets ("+" means they are added to the asset's own): outside
+	 * publishing there is none, so an empty list.
+	 */
 	public Collection<String> getTargetSites(ICS ics) {
-		throw new UnsupportedOperationException("getTargetSites");
+		return java.util.Collections.emptyList();
 	}
 
 	/** The unique id of a resource. */
