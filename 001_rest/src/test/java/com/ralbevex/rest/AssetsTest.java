@@ -68,4 +68,65 @@ class AssetsTest extends WebappTestBase {
 			assertTrue(r.body.contains(part), part + " in " + r.body);
 		}
 	}
+
+	@Test
+	void readsOnlyTheNamedFields() throws Exception {
+		String id = create("Partial");
+		Reply r = get(ARTICLES + id + "?fields=headline&" + ADMIN);
+		assertEquals(200, r.status, r.body);
+		assertTrue(r.body.contains("<stringValue>Big news</stringValue>"), r.body);
+		assertFalse(r.body.contains("<name>wordcount</name>"), r.body);
+	}
+
+	@Test
+	void updatesRefusesAStaleDateAndAnswers304() throws Exception {
+		String id = create("ToUpdate");
+		String stale = tag(get(ARTICLES + id + "?" + ADMIN).body, "updateddate");
+		Thread.sleep(20);
+		Reply r = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", article(id, "Updated",
+				"<updateddate>" + stale + "</updateddate>" + attr("headline", "<stringValue>Later</stringValue>")));
+		assertEquals(200, r.status, r.body);
+		assertTrue(r.body.contains("<name>Updated</name>") && r.body.contains("Later"), r.body);
+		assertFalse(stale.equals(tag(r.body, "updateddate")), r.body);
+		assertTrue(r.body.contains("<integerValue>42</integerValue>"), r.body);
+		Reply again = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", article(id, "Again",
+				"<updateddate>" + stale + "</updateddate>"));
+		assertEquals(409, again.status, again.body);
+
+		HttpURLConnection c = (HttpURLConnection) new URL(base() + ARTICLES + id + "?" + ADMIN).openConnection();
+		c.setRequestProperty("If-Modified-Since", "Fri, 01 Jan 2100 00:00:00 GMT");
+		assertEquals(304, c.getResponseCode());
+	}
+
+	@Test
+	void deletesAnAsset() throws Exception {
+		String id = create("ToDelete");
+		assertEquals(204, call("DELETE", ARTICLES + id + "?" + ADMIN, "application/xml", null).status);
+		assertEquals(404, get(ARTICLES + id + "?" + ADMIN).status);
+	}
+
+	@Test
+	void readsAssociations() throws Exception {
+		Reply all = get(ARTICLES + "1000000000101/associations?" + ADMIN);
+		assertEquals(200, all.status, all.body);
+		assertTrue(all.body.contains("Article:1000000000103") && all.body.contains("related"), all.body);
+		Reply one = get(ARTICLES + "1000000000101/associations/related?" + ADMIN);
+		assertEquals(200, one.status, one.body);
+		assertTrue(one.body.contains("types/Article/assets/1000000000103"), one.body);
+		assertTrue(one.body.contains("Second feature"), one.body);
+		assertEquals(404, get(ARTICLES + "1000000000101/associations/nosuch?" + ADMIN).status);
+	}
+
+	@Test
+	void refuses() throws Exception {
+		assertEquals(403, get(ARTICLES + "1000000000101?authusername=viewer&authuserid=2").status);
+		assertEquals(404, get("/sites/FirstSite/types/NoSuchType/assets/1?" + ADMIN).status);
+		// the grant check on the site comes first: no grant holds for a site that does not exist
+		assertEquals(403, get("/sites/NoSuchSite/types/Article/assets/1000000000101?" + ADMIN).status);
+		assertEquals(404, get("/sites/AdminSite/types/Article/assets/1000000000101?" + ADMIN).status);
+		assertEquals(404, get(ARTICLES + "1000000009999?" + ADMIN).status);
+		Reply r = call("PUT", "/sites/AdminSite/types/Article/assets/0?" + ADMIN, "application/xml",
+				article("0", "Elsewhere", "").replace("FirstSite", "AdminSite"));
+		assertEquals(403, r.status, r.body);
+	}
 }

@@ -70,6 +70,11 @@ public abstract class WebappTestBase {
 		return new Reply(status, bytes.toString(StandardCharsets.UTF_8));
 	}
 
+	/** The address of the started service, ending in /REST. */
+	protected static String base() {
+		return base;
+	}
+
 	protected static Reply get(String path) throws IOException {
 		return call("GET", path, "application/xml", null);
 	}

@@ -199,12 +199,15 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 			AssetData aData = null;
 			if (attributes != null) {
 				// Works on a copy so the caller's list is left untouched. "status" is forced in
-				// because the deleted-asset check below reads it, even when the client did not ask
-				// for it.
+				// because the deleted-asset check below reads it, and "name" because getAssetBean
+				// reads it, even when the client did not ask for them.
 				List<String> attrs = new ArrayList<String>(attributes);
 				String statusAttr = "status";
 				if (!attrs.contains(statusAttr)) {
 					attrs.add(statusAttr);
+				}
+				if (!attrs.contains("name")) {
+					attrs.add("name");
 				}
 				aData = mgr.readAttributes(assetid, attrs);
 			} else {
