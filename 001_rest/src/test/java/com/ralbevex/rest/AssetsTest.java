@@ -1,0 +1,132 @@
+package com.ralbevex.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+class AssetsTest extends WebappTestBase {
+
+	private static final String NS = "http://www.ralbevex.com/schema/rest/1.0";
+	private static final String ARTICLES = "/sites/FirstSite/types/Article/assets/";
+	private static final String ATTRS = attr("headline", "<stringValue>Big news</stringValue>")
+			+ attr("wordcount", "<integerValue>42</integerValue>") + attr("readers", "<longValue>7000</longValue>")
+			+ attr("rating", "<doubleValue>4.5</doubleValue>")
+			+ attr("publishdate", "<dateValue>2024-06-01T08:00:00.000Z</dateValue>")
+			+ attr("seealso", "<stringList>Article:1000000000101</stringList>")
+			+ attr("keywords", "<stringList>spring</stringList><stringList>news</stringList>")
+			+ attr("byline", "<structValue><item><name>author</name><data><stringValue>Ann</stringValue></data></item>"
+					+ "</structValue>")
+			+ attr("image", "<blobValue><filename>a.txt</filename><filedata>aGVsbG8=</filedata></blobValue>");
+
+	private static String attr(String name, String data) {
+		return "<attribute><name>" + name + "</name><data>" + data + "</data></attribute>";
+	}
+
+	private static String article(String id, String name, String extra) {
+		return "<a:assetBean xmlns:a=\"" + NS + "\"><id>Article:" + id + "</id><name>" + name + "</name>"
+				+ "<publist>FirstSite</publist><subtype>News</subtype>" + extra + "</a:assetBean>";
+	}
+
+	private static String create(String name) throws Exception {
+		Reply r = call("PUT", ARTICLES + "0?" + ADMIN, "application/xml", article("0", name, ATTRS));
+		assertEquals(200, r.status, r.body);
+		Matcher m = Pattern.compile("<id>Article:(\\d+)</id>").matcher(r.body);
+		assertTrue(m.find(), r.body);
+		assertFalse("0".equals(m.group(1)));
+		return m.group(1);
+	}
+
+	private static String tag(String body, String tag) {
+		Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(body);
+		return m.find() ? m.group(1) : null;
+	}
+
+	@Test
+	void readsASeededAsset() throws Exception {
+		Reply r = get(ARTICLES + "1000000000101?" + ADMIN);
+		assertEquals(200, r.status, r.body);
+		assertTrue(r.body.contains("<name>Welcome</name>"), r.body);
+		assertTrue(r.body.contains("<associatedAsset>Article:1000000000103</associatedAsset>"), r.body);
+	}
+
+	@Test
+	void createsAnAssetAndReadsItWhole() throws Exception {
+		String id = create("Fresh");
+		Reply r = get(ARTICLES + id + "?" + ADMIN);
+		assertEquals(200, r.status, r.body);
+		for (String part : new String[] { "<stringValue>Big news</stringValue>", "<integerValue>42</integerValue>",
+				"<longValue>7000</longValue>", "<doubleValue>4.5</doubleValue>", "<stringList>spring</stringList>",
+				"<stringList>Article:1000000000101</stringList>", "<stringValue>Ann</stringValue>",
+				"2024-06-01T08:00:00", "<publist>FirstSite</publist>", "<subtype>News</subtype>", "a.txt" }) {
+			assertTrue(r.body.contains(part), part + " in " + r.body);
+		}
+	}
+
+	@Test
+	void readsOnlyTheNamedFields() throws Exception {
+		String id = create("Partial");
+		Reply r = get(ARTICLES + id + "?fields=headline&" + ADMIN);
+		assertEquals(200, r.status, r.body);
+		assertTrue(r.body.contains("<stringValue>Big news</stringValue>"), r.body);
+		assertFalse(r.body.contains("<name>wordcount</name>"), r.body);
+	}
+
+	@Test
+	void updatesRefusesAStaleDateAndAnswers304() throws Exception {
+		String id = create("ToUpdate");
+		String stale = tag(get(ARTICLES + id + "?" + ADMIN).body, "updateddate");
+		Thread.sleep(20);
+		Reply r = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", article(id, "Updated",
+				"<updateddate>" + stale + "</updateddate>" + attr("headline", "<stringValue>Later</stringValue>")));
+		assertEquals(200, r.status, r.body);
+		assertTrue(r.body.contains("<name>Updated</name>") && r.body.contains("Later"), r.body);
+		assertFalse(stale.equals(tag(r.body, "updateddate")), r.body);
+		assertTrue(r.body.contains("<integerValue>42</integerValue>"), r.body);
+		Reply again = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", article(id, "Again",
+				"<updateddate>" + stale + "</updateddate>"));
+		assertEquals(409, again.status, again.body);
+
+		HttpURLConnection c = (HttpURLConnection) new URL(base() + ARTICLES + id + "?" + ADMIN).openConnection();
+		c.setRequestProperty("If-Modified-Since", "Fri, 01 Jan 2100 00:00:00 GMT");
+		assertEquals(304, c.getResponseCode());
+	}
+
+	@Test
+	void deletesAnAsset() throws Exception {
+		String id = create("ToDelete");
+		assertEquals(204, call("DELETE", ARTICLES + id + "?" + ADMIN, "application/xml", null).status);
+		assertEquals(404, get(ARTICLES + id + "?" + ADMIN).status);
+	}
+
+	@Test
+	void readsAssociations() throws Exception {
+		Reply all = get(ARTICLES + "1000000000101/associations?" + ADMIN);
+		assertEquals(200, all.status, all.body);
+		assertTrue(all.body.contains("Article:1000000000103") && all.body.contains("related"), all.body);
+		Reply one = get(ARTICLES + "1000000000101/associations/related?" + ADMIN);
+		assertEquals(200, one.status, one.body);
+		assertTrue(one.body.contains("types/Article/assets/1000000000103"), one.body);
+		assertTrue(one.body.contains("Second feature"), one.body);
+		assertEquals(404, get(ARTICLES + "1000000000101/associations/nosuch?" + ADMIN).status);
+	}
+
+	@Test
+	void refuses() throws Exception {
+		assertEquals(403, get(ARTICLES + "1000000000101?authusername=viewer&authuserid=2").status);
+		assertEquals(404, get("/sites/FirstSite/types/NoSuchType/assets/1?" + ADMIN).status);
+		// the grant check on the site comes first: no grant holds for a site that does not exist
+		assertEquals(403, get("/sites/NoSuchSite/types/Article/assets/1000000000101?" + ADMIN).status);
+		assertEquals(404, get("/sites/AdminSite/types/Article/assets/1000000000101?" + ADMIN).status);
+		assertEquals(404, get(ARTICLES + "1000000009999?" + ADMIN).status);
+		Reply r = call("PUT", "/sites/AdminSite/types/Article/assets/0?" + ADMIN, "application/xml",
+				article("0", "Elsewhere", "").replace("FirstSite", "AdminSite"));
+		assertEquals(403, r.status, r.body);
+	}
+}
