@@ -10,7 +10,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Runs one query with bound parameters on the store and copies its rows out as strings. */
+/** Runs one statement with bound parameters on the store; a query's rows are copied out as strings. */
 public final class Rows {
 
 	private Rows() {
@@ -34,6 +34,19 @@ public final class Rows {
 				}
 			}
 			return rows;
+		} finally {
+			Store.release(c);
+		}
+	}
+
+	/** Runs a statement with bound parameters; the number of rows it changed. */
+	public static int write(String sql, Object... params) throws SQLException {
+		Connection c = Store.open();
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				s.setObject(i + 1, params[i]);
+			}
+			return s.executeUpdate();
 		} finally {
 			Store.release(c);
 		}

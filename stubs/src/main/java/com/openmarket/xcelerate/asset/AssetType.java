@@ -96,7 +96,7 @@ public class AssetType {
 					.append(')');
 		}
 		try {
-			AssetTypeStore.write(sql.toString(), params.toArray());
+			Rows.write(sql.toString(), params.toArray());
 		} catch (SQLException e) {
 			throw new AssetException("Cannot save the asset type " + name + ": " + e.getMessage(), e);
 		}

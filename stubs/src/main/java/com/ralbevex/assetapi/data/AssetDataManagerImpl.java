@@ -507,7 +507,7 @@ public class AssetDataManagerImpl implements AssetDataManager {
 
 	private static int write(String sql, Object... params) throws AssetAccessException {
 		try {
-			return AssetTypeStore.write(sql, params);
+			return Rows.write(sql, params);
 		} catch (SQLException e) {
 			throw new AssetAccessException("Cannot write the assets: " + e.getMessage(), e);
 		}

@@ -15,8 +15,6 @@ import com.openmarket.xcelerate.asset.AttributeDefImpl;
 
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,13 +179,13 @@ public final class AssetTypeStore {
 	private static void install(ICS ics, String type, Element root) throws AssetAccessException {
 		try {
 			for (Element e : children(root, "subtype")) {
-				write("insert into AssetTypeSubtype (assettype, name, description) values (?, ?, ?)", type,
+				Rows.write("insert into AssetTypeSubtype (assettype, name, description) values (?, ?, ?)", type,
 						e.getAttribute("name"), e.hasAttribute("description") ? e.getAttribute("description") : null);
 			}
 			addAttributes(type, null, "A", children(root, "attribute"));
 			addAttributes(type, null, "P", children(root, "parent"));
 			Store.execute("create table " + type + " " + TYPE_COLUMNS);
-			write("insert into SystemInfo (tblname, systable) values (?, 'obj')", type);
+			Rows.write("insert into SystemInfo (tblname, systable) values (?, 'obj')", type);
 		} catch (SQLException | RuntimeException e) {
 			try {
 				delete(ics, type);
@@ -212,7 +210,7 @@ public final class AssetTypeStore {
 			}
 			String id = Rows.select("select next value for host_ids", Collections.emptyList()).get(0)[0];
 			String valueCount = e.hasAttribute("valuecount") ? e.getAttribute("valuecount") : "SINGLE";
-			write("insert into AssetTypeAttribute (id, assettype, ownerid, kind, name, description, attrtype,"
+			Rows.write("insert into AssetTypeAttribute (id, assettype, ownerid, kind, name, description, attrtype,"
 					+ " valuecount, datalength, mandatory, metadata) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 					Long.valueOf(id), type, owner == null ? null : Long.valueOf(owner), kind, name,
 					e.hasAttribute("description") ? e.getAttribute("description") : null,
@@ -252,7 +250,7 @@ public final class AssetTypeStore {
 			throw new AssetAccessException("The asset type " + owner + " has an association " + name + " already");
 		}
 		try {
-			write("insert into AssetTypeAssociation (assettype, name, description, childtype, dependency, multiple,"
+			Rows.write("insert into AssetTypeAssociation (assettype, name, description, childtype, dependency, multiple,"
 					+ " subtypes) values (?, ?, ?, ?, ?, ?, ?)", owner, name, description, child,
 					"V".equals(dependency) ? "EXACT" : "EXISTS", multiple ? "T" : "F",
 					subtypes == null ? "" : String.join(",", subtypes));
@@ -266,8 +264,8 @@ public final class AssetTypeStore {
 		String name = registered(ics, type);
 		try {
 			Store.execute("drop table if exists " + name);
-			write("delete from SystemInfo where tblname = ?", name);
-			write("delete from AssetType where assettype = ?", name);
+			Rows.write("delete from SystemInfo where tblname = ?", name);
+			Rows.write("delete from AssetType where assettype = ?", name);
 		} catch (SQLException e) {
 			throw new AssetAccessException("Cannot delete the asset type " + name + ": " + e.getMessage(), e);
 		}
@@ -363,19 +361,6 @@ public final class AssetTypeStore {
 			return Rows.select(sql, Arrays.asList(params));
 		} catch (SQLException e) {
 			throw new AssetAccessException("Cannot read the asset types: " + e.getMessage(), e);
-		}
-	}
-
-	/** Runs a statement with bound parameters; the number of rows it changed. */
-	public static int write(String sql, Object... params) throws SQLException {
-		Connection c = Store.open();
-		try (PreparedStatement s = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) {
-				s.setObject(i + 1, params[i]);
-			}
-			return s.executeUpdate();
-		} finally {
-			Store.release(c);
 		}
 	}
 }

@@ -2,7 +2,6 @@
 package com.ralbevex.assetapi.site;
 
 import COM.FutureTense.Access.Rows;
-import COM.FutureTense.CS.Store;
 import COM.FutureTense.Interfaces.ICS;
 
 import com.ralbevex.assetapi.common.AssetExceptionEnum;
@@ -12,8 +11,6 @@ import com.ralbevex.assetapi.query.QueryResultWrapper;
 import com.ralbevex.assetapi.query.RowFilter;
 import com.ralbevex.assetapi.query.SortOrder;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,15 +99,7 @@ public class RoleManagerImpl implements RoleManager {
 
 	private static int write(String sql, Object... params) throws SiteAccessException {
 		try {
-			Connection c = Store.open();
-			try (PreparedStatement s = c.prepareStatement(sql)) {
-				for (int i = 0; i < params.length; i++) {
-					s.setObject(i + 1, params[i]);
-				}
-				return s.executeUpdate();
-			} finally {
-				Store.release(c);
-			}
+			return Rows.write(sql, params);
 		} catch (SQLException e) {
 			throw new SiteAccessException("Cannot write the roles: " + e.getMessage(), e);
 		}

@@ -2,7 +2,6 @@
 package com.ralbevex.assetapi.site;
 
 import COM.FutureTense.Access.Rows;
-import COM.FutureTense.CS.Store;
 import COM.FutureTense.Interfaces.ICS;
 
 import com.openmarket.xcelerate.asset.AssetIdImpl;
@@ -18,8 +17,6 @@ import com.ralbevex.cs.core.db.TransactionBlock;
 import com.ralbevex.cs.core.db.TransactionBlockFct;
 import com.ralbevex.cs.core.db.TransactionUnit;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,15 +182,7 @@ public class SiteManagerImpl implements SiteManager {
 
 	private static void run(String sql, Object... params) throws TransactionAbortException {
 		try {
-			Connection c = Store.open();
-			try (PreparedStatement s = c.prepareStatement(sql)) {
-				for (int i = 0; i < params.length; i++) {
-					s.setObject(i + 1, params[i]);
-				}
-				s.executeUpdate();
-			} finally {
-				Store.release(c);
-			}
+			Rows.write(sql, params);
 		} catch (SQLException e) {
 			throw new TransactionAbortException(e);
 		}

@@ -2,14 +2,11 @@
 package com.ralbevex.mobility.util;
 
 import COM.FutureTense.Access.Rows;
-import COM.FutureTense.CS.Store;
 import COM.FutureTense.Interfaces.ICS;
 
 import com.ralbevex.cs.core.mobility.device.Device;
 import com.ralbevex.cs.core.realtime.DataException;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Arrays;
 
@@ -37,15 +34,8 @@ public final class MobilityUtils {
 					.isEmpty()) {
 				return;
 			}
-			Connection c = Store.open();
-			try (PreparedStatement s = c.prepareStatement("insert into SitePlanTree (nid, nparentid, nrank, otype, oid, ncode)"
-					+ " values (?, null, 1, 'Publication', ?, 'Placed')")) {
-				s.setLong(1, ics.genID(true));
-				s.setLong(2, siteId);
-				s.executeUpdate();
-			} finally {
-				Store.release(c);
-			}
+			Rows.write("insert into SitePlanTree (nid, nparentid, nrank, otype, oid, ncode)"
+					+ " values (?, null, 1, 'Publication', ?, 'Placed')", ics.genID(true), siteId);
 		} catch (SQLException e) {
 			throw new DataException("Cannot add the site plan of site " + siteId, e);
 		}

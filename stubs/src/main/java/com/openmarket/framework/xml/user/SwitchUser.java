@@ -3,12 +3,9 @@ package com.openmarket.framework.xml.user;
 
 import COM.FutureTense.Access.AccessEngineWrapper;
 import COM.FutureTense.Access.Rows;
-import COM.FutureTense.CS.Store;
 import COM.FutureTense.Interfaces.FTValList;
 import COM.FutureTense.Interfaces.ICS;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
@@ -28,27 +25,15 @@ public class SwitchUser {
 		if (!new AccessEngineWrapper(ics).checkPasswordForUser(username, args.getValString("password"))) {
 			return;
 		}
-		Connection c = null;
 		try {
 			List<String[]> user = Rows.select("select id, username from SystemUsers where username = ?",
 					Arrays.asList(username));
-			c = Store.open();
-			try (PreparedStatement s = c.prepareStatement(
-					"update SystemUsers set lastlogin = current_timestamp where username = ?")) {
-				s.setString(1, username);
-				s.executeUpdate();
-			}
+			Rows.write("update SystemUsers set lastlogin = current_timestamp where username = ?", username);
 			before = new String[] { ics.GetSSVar("username"), ics.GetSSVar("currentUser") };
 			ics.SetSSVar("username", user.get(0)[1]);
 			ics.SetSSVar("currentUser", user.get(0)[0]);
 		} catch (SQLException e) {
 			throw new IllegalStateException("Cannot log in " + username + ": " + e.getMessage(), e);
-		} finally {
-			try {
-				Store.release(c);
-			} catch (SQLException e) {
-				// the pool drops a broken connection
-			}
 		}
 	}
 
