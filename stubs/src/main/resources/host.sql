@@ -329,3 +329,56 @@ insert into AssetPublication (pubid, assettype, assetid) values
   (1000000000002, 'Article', 1000000000103);
 insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
   ('Article', 1000000000101, 'A', 'related', 0, 'Article', 1000000000103);
+
+-- Issue 9: site and page navigation, devices
+-- FirstSite's plan: Home (placed; under it News, placed, with Archive, placed, under it, and Drafts,
+-- unplaced), About (placed) and Hidden (unplaced); AdminSite's plan holds the page Console. A grant of
+-- RestAdmin to read pages of RetiredSite, a site no longer there. Devices: patterns (Java regular
+-- expressions, tried in the order of their group's priority, then of their own) on the user agent, each in
+-- a group, with capabilities.
+insert into Page (id, name, description, status, createdby, createddate, updatedby, updateddate, subtype) values
+  (1000000000901, 'Home', 'The home page', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000902, 'News', 'The news section', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000903, 'Drafts', 'Pages not yet placed', 'ED', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000904, 'Archive', 'Older news', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000905, 'About', 'About us', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000906, 'Hidden', 'An unplaced page', 'ED', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT'),
+  (1000000000907, 'Console', 'The admin site page', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'FW_DEFAULT');
+insert into AssetPublication (pubid, assettype, assetid) values
+  (1000000000002, 'Page', 1000000000901), (1000000000002, 'Page', 1000000000902),
+  (1000000000002, 'Page', 1000000000903), (1000000000002, 'Page', 1000000000904),
+  (1000000000002, 'Page', 1000000000905), (1000000000002, 'Page', 1000000000906),
+  (1000000000001, 'Page', 1000000000907);
+insert into SitePlanTree (nid, nparentid, nrank, otype, oid, ncode) values
+  (901, 2, 1, 'Page', 1000000000901, 'Placed'),
+  (905, 2, 2, 'Page', 1000000000905, 'Placed'),
+  (906, 2, 3, 'Page', 1000000000906, 'UnPlaced'),
+  (903, 901, 2, 'Page', 1000000000903, 'UnPlaced'),
+  (902, 901, 1, 'Page', 1000000000902, 'Placed'),
+  (904, 902, 1, 'Page', 1000000000904, 'Placed'),
+  (907, 1, 1, 'Page', 1000000000907, 'Placed');
+insert into SecurityGrant (groupname, action, objecttype, objectname, site) values
+  ('RestAdmin', 'READ', 'ASSET', 'Page', 'RetiredSite');
+
+insert into SystemInfo (tblname, systable) values ('DeviceGroup', 'yes'), ('Device', 'yes'), ('DeviceCapability', 'yes');
+create table DeviceGroup (name VARCHAR(64) PRIMARY KEY, priority INTEGER NOT NULL, suffix VARCHAR(32));
+insert into DeviceGroup (name, priority, suffix) values ('Tablet', 1, 'tab'), ('Smartphone', 2, 'mob');
+create table Device (id VARCHAR(64) PRIMARY KEY, pattern VARCHAR(255) NOT NULL, ordinal INTEGER NOT NULL,
+  groupname VARCHAR(64) REFERENCES DeviceGroup (name));
+insert into Device (id, pattern, ordinal, groupname) values
+  ('apple_ipad', 'iPad', 1, 'Tablet'), ('apple_iphone', 'iPhone', 1, 'Smartphone'),
+  ('generic_android', 'Android.*Mobile', 2, 'Smartphone');
+create table DeviceCapability (deviceid VARCHAR(64) NOT NULL REFERENCES Device (id) ON DELETE CASCADE,
+  name VARCHAR(64) NOT NULL, capvalue VARCHAR(255), PRIMARY KEY (deviceid, name));
+insert into DeviceCapability (deviceid, name, capvalue) values
+  ('apple_ipad', 'model_name', 'iPad'), ('apple_ipad', 'brand_name', 'Apple'), ('apple_ipad', 'is_tablet', 'true'),
+  ('apple_iphone', 'model_name', 'iPhone'), ('apple_iphone', 'brand_name', 'Apple'),
+  ('apple_iphone', 'is_tablet', 'false'),
+  ('generic_android', 'model_name', 'Android phone'), ('generic_android', 'is_tablet', 'false');
