@@ -96,6 +96,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
         } else {
             ServiceException e = new ServiceException("Visitor history recording requires visitorid and historyDef field.");
             log.error("Error in recordHistory() REST service.", e);
+            throw e;
         }
         return resp;
     }
