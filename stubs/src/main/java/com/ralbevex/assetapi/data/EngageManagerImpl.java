@@ -14,7 +14,11 @@ public class EngageManagerImpl implements EngageManager {
 		this.ics = ics;
 	}
 
+	/** The context of the visitor known by that alias of kind "name", as the engage jobs' visitorid. */
 	public VisitorContext getVisitorContext(String visitorId) throws AssetAccessException {
-		throw new UnsupportedOperationException("getVisitorContext");
+		if (visitorId == null || visitorId.isEmpty()) {
+			throw new AssetAccessException("No visitor id");
+		}
+		return new VisitorContextImpl("name", visitorId);
 	}
 }
