@@ -329,3 +329,24 @@ insert into AssetPublication (pubid, assettype, assetid) values
   (1000000000002, 'Article', 1000000000103);
 insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
   ('Article', 1000000000101, 'A', 'related', 0, 'Article', 1000000000103);
+
+-- Issue 6: asset search and buffering. The consumer the host hands each buffered message of a group to
+-- (BufferingConsumer: group name and class name), and five Article assets named 'Lantern ...' to search:
+-- two in FirstSite, one in every site (pubid 0), one in AdminSite only, and one deleted (VO, in no site).
+insert into SystemInfo (tblname, systable) values ('BufferingConsumer', 'yes');
+create table BufferingConsumer (groupname VARCHAR(64) PRIMARY KEY, classname VARCHAR(255) NOT NULL);
+insert into BufferingConsumer (groupname, classname) values ('assets', 'com.ralbevex.rest.buffering.AssetConsumer');
+insert into Article (id, name, description, status, createdby, createddate, updatedby, updateddate, subtype) values
+  (1000000000601, 'Lantern festival', 'Lights on the river', 'PL', 'admin', TIMESTAMP '2024-03-01 09:00:00', 'admin',
+    TIMESTAMP '2024-03-01 09:00:00', 'News'),
+  (1000000000602, 'Lantern makers', 'A feature on the craft', 'PL', 'editor', TIMESTAMP '2024-03-10 09:00:00',
+    'editor', TIMESTAMP '2024-03-10 09:00:00', 'Feature'),
+  (1000000000603, 'Lantern route', 'Shown in every site', 'PL', 'editor', TIMESTAMP '2024-03-20 09:00:00',
+    'editor', TIMESTAMP '2024-03-20 09:00:00', 'News'),
+  (1000000000604, 'Lantern notes', 'Kept in AdminSite', 'PL', 'admin', TIMESTAMP '2024-03-25 09:00:00', 'admin',
+    TIMESTAMP '2024-03-25 09:00:00', 'News'),
+  (1000000000605, 'Lantern archive', 'Deleted', 'VO', 'admin', TIMESTAMP '2024-02-01 09:00:00', 'admin',
+    TIMESTAMP '2024-04-01 09:00:00', 'Feature');
+insert into AssetPublication (pubid, assettype, assetid) values
+  (1000000000002, 'Article', 1000000000601), (1000000000002, 'Article', 1000000000602),
+  (0, 'Article', 1000000000603), (1000000000001, 'Article', 1000000000604);

@@ -4,11 +4,14 @@ package com.ralbevex.assetapi.util;
 import COM.FutureTense.Access.Rows;
 import COM.FutureTense.Interfaces.ICS;
 
+import com.ralbevex.assetapi.common.AssetAccessException;
 import com.ralbevex.assetapi.common.SiteAccessException;
 import com.ralbevex.assetapi.data.AssetId;
 import com.ralbevex.assetapi.def.AssetTypeDef;
 import com.ralbevex.assetapi.def.AssetTypeStore;
+import com.ralbevex.assetapi.query.AssetSearcherImpl;
 import com.ralbevex.assetapi.query.Query;
+import com.ralbevex.assetapi.query.SimpleQuery;
 import com.openmarket.xcelerate.asset.AssetType;
 import com.openmarket.xcelerate.asset.ProxyAssetType;
 
@@ -74,7 +77,13 @@ public final class AssetUtil {
 
 	/** How many assets of the type (and subtype) the query matches. */
 	public static int getAssetsCount(ICS ics, Query query, String assetType, String subtype) {
-		throw new UnsupportedOperationException("getAssetsCount");
+		SimpleQuery count = new SimpleQuery(assetType, subtype, query.getCondition(), null);
+		count.getProperties().setSite(query.getProperties().getSite());
+		try {
+			return new AssetSearcherImpl(ics).search(count).getTotal();
+		} catch (AssetAccessException e) {
+			throw new IllegalStateException("Cannot count the assets of " + assetType + ": " + e.getMessage(), e);
+		}
 	}
 
 	/** The descriptor XML from which the host makes the asset type (the format of AssetTypeStore). */
