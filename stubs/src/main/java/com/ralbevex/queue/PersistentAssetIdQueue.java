@@ -30,13 +30,14 @@ public class PersistentAssetIdQueue implements AssetQueue {
 		return name;
 	}
 
-	/** Creates the queue's storage. */
+	/** Creates the queue's storage: its row in AssetIdQueue, not yet registered. */
 	public void install(ICS ics) throws QueueException {
-		throw new UnsupportedOperationException("install");
+		PersistentAssetQueueRegistry.write("merge into AssetIdQueue (name, assettype) key (name) values (?, ?)", name,
+				assetType);
 	}
 
 	/** Drops the queue's storage. */
 	public void deinstall(ICS ics) throws QueueException {
-		throw new UnsupportedOperationException("deinstall");
+		PersistentAssetQueueRegistry.write("delete from AssetIdQueue where name = ?", name);
 	}
 }

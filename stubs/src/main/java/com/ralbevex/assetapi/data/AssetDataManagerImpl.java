@@ -16,6 +16,7 @@ import com.ralbevex.assetapi.query.QueryProperties;
 import com.ralbevex.assetapi.query.RowFilter;
 import com.ralbevex.mda.Dimension;
 import com.ralbevex.mda.DimensionableAssetInstance.DimensionParentRelationship;
+import com.ralbevex.search.engine.LuceneSearchEngine;
 import com.openmarket.xcelerate.asset.AssetIdImpl;
 
 import java.io.ByteArrayInputStream;
@@ -138,6 +139,7 @@ public class AssetDataManagerImpl implements AssetDataManager {
 					string(a, "description"), string(a, "status") == null ? "PL" : string(a, "status"),
 					createdby == null ? user : createdby, now, user, now, string(a, "subtype"));
 			writeRest(a, type, id.getId());
+			LuceneSearchEngine.assetChanged(ics, id);
 		}
 	}
 
@@ -156,6 +158,7 @@ public class AssetDataManagerImpl implements AssetDataManager {
 					string(a, "subtype"), ics.GetSSVar("username"), new Timestamp(System.currentTimeMillis()),
 					id.getId());
 			writeRest(a, type, id.getId());
+			LuceneSearchEngine.assetChanged(ics, id);
 		}
 	}
 
@@ -168,6 +171,7 @@ public class AssetDataManagerImpl implements AssetDataManager {
 				throw new AssetNotExistException("No such asset: " + id);
 			}
 			write("delete from AssetPublication where assettype = ? and assetid = ?", type, id.getId());
+			LuceneSearchEngine.assetChanged(ics, id);
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.ralbevex.cs.core.search.engine.SearchEngine;
 import com.ralbevex.cs.core.search.engine.SearchEngineConfig;
 import com.ralbevex.cs.core.search.engine.SearchEngineMetadata;
 
-/** The search engines set up on the host, read through an ICS. */
+/** The search engines set up on the host: the one engine "lucene". */
 public class SearchEngineConfigImpl implements SearchEngineConfig {
 
 	private final ICS ics;
@@ -17,10 +17,10 @@ public class SearchEngineConfigImpl implements SearchEngineConfig {
 	}
 
 	public SearchEngine getEngine(String name) {
-		throw new UnsupportedOperationException("getEngine");
+		return LuceneSearchEngine.NAME.equalsIgnoreCase(name) ? new LuceneSearchEngine() : null;
 	}
 
 	public SearchEngineMetadata getMetadata(String name) {
-		throw new UnsupportedOperationException("getMetadata");
+		return LuceneSearchEngine.NAME.equalsIgnoreCase(name) ? () -> LuceneSearchEngine.workingFolder() : null;
 	}
 }

@@ -8,7 +8,9 @@ import com.ralbevex.cs.core.search.engine.SearchEngineConfig;
 import com.ralbevex.cs.core.search.query.Operation;
 import com.ralbevex.cs.core.search.query.QueryExpression;
 import com.ralbevex.cs.core.search.source.IndexSourceConfig;
+import com.ralbevex.search.engine.SearchEngineConfigImpl;
 import com.ralbevex.search.query.QueryExpressionImpl;
+import com.ralbevex.search.source.AssetIndexSourceConfigImpl;
 
 /** Static access to the search set-up and a maker of queries. */
 public final class SearchUtils {
@@ -18,12 +20,12 @@ public final class SearchUtils {
 
 	/** The search engines set up on the host. */
 	public static SearchEngineConfig getSearchEngineConfig() {
-		throw new UnsupportedOperationException("getSearchEngineConfig");
+		return new SearchEngineConfigImpl(null);
 	}
 
 	/** The index source configurations of the host. */
 	public static IndexSourceConfig getIndexSourceConfig() {
-		throw new UnsupportedOperationException("getIndexSourceConfig");
+		return new AssetIndexSourceConfigImpl(null);
 	}
 
 	/** The one-clause query "field op value". */
