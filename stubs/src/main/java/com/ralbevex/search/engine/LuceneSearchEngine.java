@@ -54,6 +54,7 @@ import org.apache.lucene.util.NumericUtils;
 import COM.FutureTense.Access.Rows;
 import COM.FutureTense.CS.Factory;
 import COM.FutureTense.Interfaces.ICS;
+import COM.FutureTense.Interfaces.Utilities;
 
 import com.ralbevex.assetapi.common.AssetNotExistException;
 import com.ralbevex.assetapi.data.AssetData;
@@ -75,7 +76,7 @@ import com.openmarket.xcelerate.asset.AssetIdImpl;
 
 /**
  * The engine "lucene": one Lucene index per index source, in a folder of the source's name under the working
- * folder (one of this JVM's own, as the store is). A source's index holds one document per asset of the types
+ * folder (one of this JVM's own, as the store is, removed when the JVM ends). A source's index holds one document per asset of the types
  * ENABLED in its configuration, filled from the store when first used after its configuration was saved, and
  * kept current as assets are written. A document holds AssetType, id, siteid (each site of the asset), the core
  * fields, the other attributes with simple values that the source indexes (all with "_ALL_", else those it
@@ -97,7 +98,12 @@ public class LuceneSearchEngine implements SearchEngine {
 	public static synchronized String workingFolder() {
 		if (workingFolder == null) {
 			try {
-				workingFolder = Files.createTempDirectory("host-search").toString();
+				String folder = Files.createTempDirectory("host-search").toString();
+				Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+					Utilities.emptyFolder(folder, true);
+					new java.io.File(folder).delete();
+				}));
+				workingFolder = folder;
 			} catch (IOException e) {
 				throw new IllegalStateException("Cannot make the search working folder", e);
 			}
