@@ -70,10 +70,11 @@ class IndexesTest extends WebappTestBase {
 
 	@Test
 	void updatesAndDeletesGlobal() throws Exception {
-		String global = index("Global", ALL, status("Article", "ENABLED") + status("Page", "PAUSED"));
+		String global = index("Global", ALL, status("Article", "PAUSED") + status("Page", "ENABLED"));
 		Reply r = call("POST", "/indexes/Global?" + ADMIN, "application/xml", global);
 		assertEquals(200, r.status, r.body);
-		assertTrue(get("/indexes/Global?" + ADMIN).body.contains("<assettype>Page</assettype><indexStatus>PAUSED"));
+		assertTrue(get("/indexes/Global?" + ADMIN).body.contains("<assettype>Article</assettype><indexStatus>PAUSED"));
+		assertTrue(get("/search?field:id:equals=1000000000101&" + ADMIN).body.contains("<total>0</total>"));
 
 		// Global is kept on delete, its types DISABLED (and so no longer listed)
 		assertEquals(200, call("DELETE", "/indexes/Global?" + ADMIN, "application/xml", null).status);
@@ -84,6 +85,7 @@ class IndexesTest extends WebappTestBase {
 		r = call("PUT", "/indexes/Global?" + ADMIN, "application/xml", index("Global", ALL, status("Article", "ENABLED")));
 		assertEquals(200, r.status, r.body);
 		assertTrue(get("/indexes/Global?" + ADMIN).body.contains("<assettype>Article</assettype><indexStatus>ENABLED"));
+		assertTrue(get("/search?field:id:equals=1000000000101&" + ADMIN).body.contains("<total>1</total>"));
 	}
 
 	@Test
