@@ -329,3 +329,72 @@ insert into AssetPublication (pubid, assettype, assetid) values
   (1000000000002, 'Article', 1000000000103);
 insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
   ('Article', 1000000000101, 'A', 'related', 0, 'Article', 1000000000103);
+
+-- Issue 11: publishing and elements
+-- The unique id fw_uid that publishing names assets by (kept as an attribute; IdMapKeeper gives an asset
+-- without one a new one), the element catalog (ElementCatalog: each element's code in urlfiledata), the site
+-- catalog (SiteCatalog: one row per page; resargs is the default arguments as a=b&c=d, pagecriteria a comma
+-- list), a Template and a CSElement asset whose code is that of their root element, and an Article with a
+-- picture (a blob) and a headline outside ASCII.
+insert into SystemInfo (tblname, systable) values ('ElementCatalog', 'yes'), ('SiteCatalog', 'yes');
+
+-- Template's element becomes an array of structs (elementname, url), the shape that publishing reads.
+update AssetTypeAttribute set attrtype = 'ARRAY', valuecount = 'MULTI'
+  where assettype = 'Template' and name = 'element' and ownerid is null;
+delete from AssetTypeAttribute where ownerid =
+  (select id from AssetTypeAttribute where assettype = 'Template' and name = 'element' and ownerid is null);
+insert into AssetTypeAttribute (assettype, ownerid, name, description, attrtype) values
+  ('Template', (select id from AssetTypeAttribute where assettype = 'Template' and name = 'element'
+    and ownerid is null), 'elementinfo', 'An element of the template', 'STRUCT');
+insert into AssetTypeAttribute (assettype, ownerid, name, description, attrtype, datalength) values
+  ('Template', (select id from AssetTypeAttribute where name = 'elementinfo'), 'elementname', 'Element name',
+    'STRING', 255),
+  ('Template', (select id from AssetTypeAttribute where name = 'elementinfo'), 'url', 'Element code', 'URL', 0);
+
+insert into AssetTypeAttribute (assettype, name, description, attrtype, datalength, metadata) values
+  ('Article', 'fw_uid', 'Unique id across systems', 'STRING', 64, 'T'),
+  ('Template', 'fw_uid', 'Unique id across systems', 'STRING', 64, 'T'),
+  ('CSElement', 'fw_uid', 'Unique id across systems', 'STRING', 64, 'T');
+
+create table ElementCatalog (elementname VARCHAR(255) PRIMARY KEY, description VARCHAR(255), url VARCHAR(255),
+  urlfiledata CHARACTER LARGE OBJECT);
+insert into ElementCatalog (elementname, description, url, urlfiledata) values
+  ('FirstSite/Layout', 'The page layout of FirstSite', 'FirstSite/Layout.jsp',
+    '<%@ page contentType="text/html; charset=UTF-8" %><html><body><h1>FirstSite</h1></body></html>'),
+  ('FirstSite/Header', 'The page header of FirstSite', 'FirstSite/Header.jsp',
+    '<%@ page contentType="text/html; charset=UTF-8" %><header>FirstSite</header>');
+
+create table SiteCatalog (pagename VARCHAR(255) PRIMARY KEY, rootelement VARCHAR(255), acl VARCHAR(255),
+  cscacheinfo VARCHAR(255), sscacheinfo VARCHAR(255), pagelet VARCHAR(1) DEFAULT 'F' NOT NULL,
+  csstatus VARCHAR(16), resargs VARCHAR(1000), pagecriteria VARCHAR(1000));
+insert into SiteCatalog (pagename, rootelement, acl, cscacheinfo, sscacheinfo, pagelet, csstatus, resargs,
+  pagecriteria) values
+  ('FirstSite/Layout', 'FirstSite/Layout', 'Browser', 'true,~0', 'true,~0', 'F', 'live', 'site=FirstSite',
+    'c,cid,site'),
+  ('FirstSite/Header', 'FirstSite/Header', '', 'false', 'true,60', 'T', 'live', 'site=FirstSite&lang=en',
+    'site');
+
+-- the assets; each attribute value is kept as the asset store keeps it (a serialized value tree, base64)
+insert into Template (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000201, 'Layout', 'The page layout', 'PL', 'admin', TIMESTAMP '2024-05-04 09:00:00', 'admin',
+    TIMESTAMP '2024-05-04 09:00:00');
+insert into CSElement (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000202, 'Header', 'The page header', 'PL', 'admin', TIMESTAMP '2024-05-04 09:10:00', 'admin',
+    TIMESTAMP '2024-05-04 09:10:00');
+insert into Article (id, name, description, status, createdby, createddate, updatedby, updateddate, subtype) values
+  (1000000000203, 'Harbour at dawn', 'A feature with a picture', 'PL', 'editor', TIMESTAMP '2024-05-05 06:30:00',
+    'editor', TIMESTAMP '2024-05-05 06:30:00', 'Feature');
+insert into AssetPublication (pubid, assettype, assetid) values
+  (1000000000002, 'Template', 1000000000201), (1000000000002, 'CSElement', 1000000000202),
+  (1000000000002, 'Article', 1000000000203);
+insert into AssetAttributeValue (assettype, assetid, name, data) values
+  ('Template', 1000000000201, 'element', 'rO0ABXNyABNqYXZhLnV0aWwuQXJyYXlMaXN0eIHSHZnHYZ0DAAFJAARzaXpleHAAAAABdwQAAAABc3IAF2phdmEudXRpbC5MaW5rZWRIYXNoTWFwNMBOXBBswPsCAAFaAAthY2Nlc3NPcmRlcnhyABFqYXZhLnV0aWwuSGFzaE1hcAUH2sHDFmDRAwACRgAKbG9hZEZhY3RvckkACXRocmVzaG9sZHhwP0AAAAAAAAx3CAAAABAAAAADdAABQHQABGF0dHJ0AARuYW1ldAALZWxlbWVudGluZm90AAF2c3EAfgACP0AAAAAAAAx3CAAAABAAAAADcQB+AAV0AAZzdHJ1Y3R0AAtlbGVtZW50bmFtZXNxAH4AAj9AAAAAAAAMdwgAAAAQAAAAA3EAfgAFcQB+AAZxAH4AB3QAC2VsZW1lbnRuYW1lcQB+AAl0ABBGaXJzdFNpdGUvTGF5b3V0eAB0AAN1cmxzcQB+AAI/QAAAAAAADHcIAAAAEAAAAANxAH4ABXEAfgAGcQB+AAd0AAN1cmxxAH4ACXNxAH4AAj9AAAAAAAAMdwgAAAAQAAAABXEAfgAFdAAEYmxvYnQACGZpbGVuYW1ldAAKTGF5b3V0LmpzcHQACmZvbGRlcm5hbWVwdAAFYnl0ZXN1cgACW0Ks8xf4BghU4AIAAHhwAAAAXjwlQCBwYWdlIGNvbnRlbnRUeXBlPSJ0ZXh0L2h0bWw7IGNoYXJzZXQ9VVRGLTgiICU+PGh0bWw+PGJvZHk+PGgxPkZpcnN0U2l0ZTwvaDE+PC9ib2R5PjwvaHRtbD50AARyZWZzc3EAfgAAAAAAAHcEAAAAAHh4AHgAeAB4AHg='),
+  ('Template', 1000000000201, 'fw_uid', 'rO0ABXQADzVkMGU5YTE0LWxheW91dA=='),
+  ('Template', 1000000000201, 'rootelement', 'rO0ABXQAEEZpcnN0U2l0ZS9MYXlvdXQ='),
+  ('CSElement', 1000000000202, 'fw_uid', 'rO0ABXQADzdhM2YyYzg4LWhlYWRlcg=='),
+  ('CSElement', 1000000000202, 'rootelement', 'rO0ABXQAEEZpcnN0U2l0ZS9IZWFkZXI='),
+  ('CSElement', 1000000000202, 'url', 'rO0ABXNyABdqYXZhLnV0aWwuTGlua2VkSGFzaE1hcDTATlwQbMD7AgABWgALYWNjZXNzT3JkZXJ4cgARamF2YS51dGlsLkhhc2hNYXAFB9rBwxZg0QMAAkYACmxvYWRGYWN0b3JJAAl0aHJlc2hvbGR4cD9AAAAAAAAMdwgAAAAQAAAABXQAAUB0AARibG9idAAIZmlsZW5hbWV0AApIZWFkZXIuanNwdAAKZm9sZGVybmFtZXB0AAVieXRlc3VyAAJbQqzzF/gGCFTgAgAAeHAAAABMPCVAIHBhZ2UgY29udGVudFR5cGU9InRleHQvaHRtbDsgY2hhcnNldD1VVEYtOCIgJT48aGVhZGVyPkZpcnN0U2l0ZTwvaGVhZGVyPnQABHJlZnNzcgATamF2YS51dGlsLkFycmF5TGlzdHiB0h2Zx2GdAwABSQAEc2l6ZXhwAAAAAHcEAAAAAHh4AA=='),
+  ('Article', 1000000000203, 'fw_uid', 'rO0ABXQAGDBiN2MxZTUyLWhhcmJvdXItYXQtZGF3bg=='),
+  ('Article', 1000000000203, 'byline', 'rO0ABXNyABdqYXZhLnV0aWwuTGlua2VkSGFzaE1hcDTATlwQbMD7AgABWgALYWNjZXNzT3JkZXJ4cgARamF2YS51dGlsLkhhc2hNYXAFB9rBwxZg0QMAAkYACmxvYWRGYWN0b3JJAAl0aHJlc2hvbGR4cD9AAAAAAAAMdwgAAAAQAAAAA3QAAUB0AAZzdHJ1Y3R0AAZhdXRob3JzcQB+AAA/QAAAAAAADHcIAAAAEAAAAANxAH4AA3QABGF0dHJ0AARuYW1ldAAGYXV0aG9ydAABdnQADEVyaWthIEVkaXRvcngAdAAFZW1haWxzcQB+AAA/QAAAAAAADHcIAAAAEAAAAANxAH4AA3EAfgAHcQB+AAh0AAVlbWFpbHEAfgAKdAASZWRpdG9yQGV4YW1wbGUuY29teAB4AA=='),
+  ('Article', 1000000000203, 'headline', 'rO0ABXQAGENhZsOpIGF1IHBvcnQsIMOgIGwnYXViZQ=='),
+  ('Article', 1000000000203, 'image', 'rO0ABXNyABdqYXZhLnV0aWwuTGlua2VkSGFzaE1hcDTATlwQbMD7AgABWgALYWNjZXNzT3JkZXJ4cgARamF2YS51dGlsLkhhc2hNYXAFB9rBwxZg0QMAAkYACmxvYWRGYWN0b3JJAAl0aHJlc2hvbGR4cD9AAAAAAAAMdwgAAAAQAAAABXQAAUB0AARibG9idAAIZmlsZW5hbWV0AAtoYXJib3VyLnBuZ3QACmZvbGRlcm5hbWVwdAAFYnl0ZXN1cgACW0Ks8xf4BghU4AIAAHhwAAAAD2hhcmJvdXIgcGljdHVyZXQABHJlZnNzcgATamF2YS51dGlsLkFycmF5TGlzdHiB0h2Zx2GdAwABSQAEc2l6ZXhwAAAAAHcEAAAAAHh4AA==');

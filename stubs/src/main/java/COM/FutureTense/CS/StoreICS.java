@@ -241,4 +241,19 @@ public class StoreICS implements ICS {
 	public void DisableFragmentCache() {
 		fragmentCache = false;
 	}
+
+	/** The text streamed so far, for the caller of an element. */
+	public String getStreamedText() {
+		return output.toString();
+	}
+
+	/** The headers streamed so far, in order. */
+	public Map<String, String> getStreamedHeaders() {
+		return headers;
+	}
+
+	/** False once the element has disabled the fragment cache. */
+	public boolean isFragmentCacheEnabled() {
+		return fragmentCache;
+	}
 }

@@ -43,11 +43,14 @@ public final class Utilities {
 		return ok;
 	}
 
+	/** The hashed sub-folder that holds a blob file: two levels, e.g. "417/62", from the file name's hash. */
 	public static String getBLOBDir(String fileName) {
-		throw new UnsupportedOperationException("getBLOBDir");
+		int h = fileName.hashCode() & 0x7fffffff;
+		return (h % 1000) + "/" + (h / 1000 % 1000);
 	}
 
+	/** The file name without the number that ends its base name: "photo12.png" gives "photo.png". */
 	public static String getNameNoTrailingNumber(String fileName) {
-		throw new UnsupportedOperationException("getNameNoTrailingNumber");
+		return fileName.replaceFirst("\\d+(\\.[^./\\\\]*)?$", "$1");
 	}
 }

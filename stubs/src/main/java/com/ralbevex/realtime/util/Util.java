@@ -5,6 +5,7 @@ import COM.FutureTense.Access.Rows;
 import COM.FutureTense.Interfaces.ICS;
 
 import com.ralbevex.cs.core.realtime.Context;
+import com.ralbevex.realtime.ContextImpl;
 
 import java.sql.SQLException;
 import java.util.Arrays;
@@ -50,11 +51,11 @@ public final class Util {
 
 	/** The ICS that a publishing context runs in. */
 	public static ICS getICS(Context context) {
-		throw new UnsupportedOperationException("getICS");
+		return ((ContextImpl) context).getICS();
 	}
 
 	/** The external parameters of a publishing context (e.g. ARCHIVETO). */
 	public static Map<String, String> getExternalParams(Context context) {
-		throw new UnsupportedOperationException("getExternalParams");
+		return ((ContextImpl) context).getExternalParams();
 	}
 }
