@@ -145,7 +145,7 @@ public class AssetJAXBSerializer implements Serializer
                         getElementHashValue(ics, (String)assetData.getAttributeData("rootelement").getData()));
             }
             
-            IOUtils.copy(new ByteArrayInputStream(writer.toString().getBytes()),
+            IOUtils.copy(new ByteArrayInputStream(writer.toString().getBytes("UTF-8")),
                     os);
             IOUtils.closeQuietly(os);
             // The main part always comes first, followed by the blobs in extraction order.

@@ -112,7 +112,7 @@ public class AssetJAXBSerializerEmbedBlobs implements Serializer
             mainPart.getProperties().put("sites", _getSites(assetBean));
             mainPart.setType(res.getType().toString());
           
-            IOUtils.copy(new ByteArrayInputStream(writer.toString().getBytes()),
+            IOUtils.copy(new ByteArrayInputStream(writer.toString().getBytes("UTF-8")),
                     os);
             IOUtils.closeQuietly(os);
             ret.add(mainPart);
