@@ -33,7 +33,7 @@ class ElementsTest {
 
 	@Test
 	void getAssetStreamsTheAssetWithItsLastModified() throws Exception {
-		StoreICS ics = ics("id", "1000000000203", "type", "Article", "sitename", "FirstSite", "attributes",
+		StoreICS ics = ics("id", "1000000000303", "type", "Article", "sitename", "FirstSite", "attributes",
 				"headline,updateddate");
 		ElementUtil.getAsset(ics);
 		assertEquals("Sun, 05 May 2024 06:30:00 GMT", ics.getStreamedHeaders().get("Last-Modified"));
@@ -50,7 +50,7 @@ class ElementsTest {
 		assertTrue(missing.getStreamedText().contains("<code>404</code>"), missing.getStreamedText());
 		assertEquals("no-cache", missing.getStreamedHeaders().get("Cache-Control"));
 		assertFalse(missing.isFragmentCacheEnabled());
-		StoreICS unknown = ics("id", "1000000000203", "type", "Nope", "sitename", "FirstSite");
+		StoreICS unknown = ics("id", "1000000000303", "type", "Nope", "sitename", "FirstSite");
 		ElementUtil.getAsset(unknown);
 		assertTrue(unknown.getStreamedText().contains("<code>404</code><error><errorCode>-1</errorCode><message>Asset"
 				+ " type Nope does not exist"), unknown.getStreamedText());
@@ -58,7 +58,7 @@ class ElementsTest {
 
 	@Test
 	void getAssetWithoutAUserStreamsForbidden() throws Exception {
-		StoreICS ics = elementICS("id", "1000000000203", "type", "Article", "sitename", "FirstSite");
+		StoreICS ics = elementICS("id", "1000000000303", "type", "Article", "sitename", "FirstSite");
 		ElementUtil.getAsset(ics);
 		assertTrue(ics.getStreamedText().contains("<code>403</code>"), ics.getStreamedText());
 	}
@@ -97,7 +97,7 @@ class ElementsTest {
 		assertEquals("2", ics.GetVar("count"));
 		AssetDataManager assets = (AssetDataManager) APIUtil.getCurrentSession(rc)
 				.getManager(AssetDataManager.class.getName());
-		assertEquals("Harbour at dawn", assets.read(Arrays.asList(new AssetIdImpl("Article", 1000000000203L)))
+		assertEquals("Harbour at dawn", assets.read(Arrays.asList(new AssetIdImpl("Article", 1000000000303L)))
 				.iterator().next().getAttributeData("name").getData());
 		assertEquals("http://localhost:8080/REST/sites/FirstSite/types/", APIUtil.getPath(rc));
 		assertEquals("http://localhost:8080/REST/sites/", APIUtil.trimPath(APIUtil.getPath(rc), 2));

@@ -55,7 +55,7 @@ class PublishingTest {
 
 	@Test
 	void anAssetWithABlobBecomesAMainPartAndABlobPartAndReadsBack() throws Exception {
-		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Article", 1000000000203L));
+		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Article", 1000000000303L));
 		assertEquals(2, parts.size());
 		Map<String, Object> main = parts.get(0).getProperties();
 		assertEquals("Harbour at dawn(0b7c1e52-harbour-at-dawn).main.xml", main.get("_storable_type"));
@@ -68,7 +68,7 @@ class PublishingTest {
 		assertEquals("harbour picture", text(parts.get(1)));
 
 		AssetData back = (AssetData) deserialize(new AssetJAXBDeserializer(), parts).getData();
-		assertEquals("Article:1000000000203", back.getAssetId().toString());
+		assertEquals("Article:1000000000303", back.getAssetId().toString());
 		assertEquals(HEADLINE, back.getAttributeData("headline").getData());
 		BlobObject image = (BlobObject) back.getAttributeData("image").getData();
 		assertEquals(Utilities.getBLOBDir("harbour.png") + "/harbour.png", image.getFilename());
@@ -77,7 +77,7 @@ class PublishingTest {
 
 	@Test
 	void aTemplateIsNamedAfterItsRootElementAndReadsBack() throws Exception {
-		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Template", 1000000000201L));
+		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Template", 1000000000301L));
 		assertEquals("/ELEMENTS/JSP/FirstSite/Layout.jsp.main.xml", parts.get(0).getProperties().get("_storable_type"));
 		assertEquals(String.valueOf(code("FirstSite/Layout").hashCode()), parts.get(0).getProperties().get("@hashval"));
 		assertEquals("/ELEMENTS/JSP/FirstSite/Layout.jsp", parts.get(1).getProperties().get("_storable_type"));
@@ -94,7 +94,7 @@ class PublishingTest {
 
 	@Test
 	void anElementIsNamedAfterItsRootElementAndReadsBack() throws Exception {
-		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("CSElement", 1000000000202L));
+		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("CSElement", 1000000000302L));
 		assertEquals("/ELEMENTS/JSP/FirstSite/Header.jsp.main.xml", parts.get(0).getProperties().get("_storable_type"));
 		assertEquals(String.valueOf(code("FirstSite/Header").hashCode()), parts.get(0).getProperties().get("@hashval"));
 
@@ -106,7 +106,7 @@ class PublishingTest {
 
 	@Test
 	void theEmbeddingSerializerWritesOnePartWithTheBlobInline() throws Exception {
-		List<Storable> parts = serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000203L));
+		List<Storable> parts = serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000303L));
 		assertEquals(1, parts.size());
 		assertTrue(text(parts.get(0)).contains("<filename>harbour.png</filename>"), text(parts.get(0)));
 		assertTrue(text(parts.get(0)).contains("<filedata>aGFyYm91ciBwaWN0dXJl</filedata>"), text(parts.get(0)));
@@ -116,8 +116,8 @@ class PublishingTest {
 	@Test
 	void theMainPartIsUtf8AsLabelled() throws Exception {
 		for (Storable part : Arrays.asList(
-				serialize(new AssetJAXBSerializer(), asset("Article", 1000000000203L)).get(0),
-				serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000203L)).get(0))) {
+				serialize(new AssetJAXBSerializer(), asset("Article", 1000000000303L)).get(0),
+				serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000303L)).get(0))) {
 			assertTrue(text(part).contains("<stringValue>" + HEADLINE + "</stringValue>"), text(part));
 		}
 	}

@@ -154,16 +154,16 @@ public class HostCalls {
 	}
 
 	public static void main(String[] args) throws Exception {
-		String[][] assets = { { "Article", "1000000000203" }, { "Template", "1000000000201" },
-				{ "CSElement", "1000000000202" } };
+		String[][] assets = { { "Article", "1000000000303" }, { "Template", "1000000000301" },
+				{ "CSElement", "1000000000302" } };
 		for (String[] a : assets) {
 			List<Storable> parts = serialize(new AssetJAXBSerializer(), asset(a[0], Long.parseLong(a[1])));
 			print("AssetJAXBSerializer " + a[0] + ":" + a[1], parts);
 			ResourceData back = deserialize(new AssetJAXBDeserializer(), parts);
 			System.out.println("== AssetJAXBDeserializer: " + back + " -> " + back.getData());
 		}
-		print("AssetJAXBSerializerEmbedBlobs Article:1000000000203",
-				serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000203L)));
+		print("AssetJAXBSerializerEmbedBlobs Article:1000000000303",
+				serialize(new AssetJAXBSerializerEmbedBlobs(), asset("Article", 1000000000303L)));
 
 		List<Storable> role = serialize(new RoleSerializer(), role("SiteAdmin"));
 		print("RoleSerializer SiteAdmin", role);
@@ -177,11 +177,11 @@ public class HostCalls {
 				+ pd.getAcl() + ", cs " + pd.getCSCacheInfo() + ", ss " + pd.getSSCacheInfo() + ", args "
 				+ pd.getDefaultArguments() + ", criteria " + pd.getPageCriteria());
 
-		StoreICS ics = elementICS("bpath", "http://localhost:8080/REST/sites/FirstSite/types/Article/assets/1000000000203/",
-				"id", "1000000000203", "type", "Article", "sitename", "FirstSite", "attributes", "headline,updateddate",
+		StoreICS ics = elementICS("bpath", "http://localhost:8080/REST/sites/FirstSite/types/Article/assets/1000000000303/",
+				"id", "1000000000303", "type", "Article", "sitename", "FirstSite", "attributes", "headline,updateddate",
 				"authusername", "admin", "authuserid", "1");
 		ElementUtil.getAsset(ics);
-		print("ElementUtil.getAsset Article:1000000000203", ics);
+		print("ElementUtil.getAsset Article:1000000000303", ics);
 		ics = elementICS("id", "999", "type", "Article", "sitename", "FirstSite", "authusername", "admin",
 				"authuserid", "1");
 		ElementUtil.getAsset(ics);
@@ -198,7 +198,7 @@ public class HostCalls {
 		AssetDataManager manager = (AssetDataManager) APIUtil.getCurrentSession(rc)
 				.getManager(AssetDataManager.class.getName());
 		System.out.println("== APIUtil: user " + APIUtil.getCurrentICS(rc).GetSSVar("username") + ", session reads "
-				+ manager.read(Arrays.asList(new AssetIdImpl("Article", 1000000000203L))).iterator().next()
+				+ manager.read(Arrays.asList(new AssetIdImpl("Article", 1000000000303L))).iterator().next()
 						.getAttributeData("name").getData()
 				+ ", path " + APIUtil.getPath(rc) + ", trimmed " + APIUtil.trimPath(APIUtil.getPath(rc), 1));
 	}
