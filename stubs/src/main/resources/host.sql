@@ -329,3 +329,69 @@ insert into AssetPublication (pubid, assettype, assetid) values
   (1000000000002, 'Article', 1000000000103);
 insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
   ('Article', 1000000000101, 'A', 'related', 0, 'Article', 1000000000103);
+
+-- Issue 7: applications and event handlers
+-- The applications (FW_Application) Admin, Contributor and Insights (whose parent is Contributor, so it takes
+-- Contributor's views and blank fields), their views (FW_View), all in AdminSite; attribute values are stored
+-- through SEED_TEXT and the roles per site (urlaccessroles) through SEED_ACCESS_ROLES, as the asset manager
+-- stores what it writes. The event handlers (EventHandler: the class built and notified on each event) as an
+-- installed host holds them.
+create alias SEED_TEXT for 'com.ralbevex.assetapi.data.SeedValues.text';
+create alias SEED_ACCESS_ROLES for 'com.ralbevex.assetapi.data.SeedValues.accessRoles';
+
+insert into FW_Application (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000201, 'Admin', 'Administration of sites, users and applications', 'PL', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000202, 'Contributor', 'Editing the content of a site', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00',
+    'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000203, 'Insights', null, 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00');
+insert into FW_View (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000210, 'Content tree', 'The tree of the site''s content', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00',
+    'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000211, 'Dashboard', 'The figures of the site', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00');
+insert into AssetPublication (pubid, assettype, assetid) values
+  (1000000000001, 'FW_Application', 1000000000201), (1000000000001, 'FW_Application', 1000000000202),
+  (1000000000001, 'FW_Application', 1000000000203), (1000000000001, 'FW_View', 1000000000210),
+  (1000000000001, 'FW_View', 1000000000211);
+insert into AssetAttributeValue (assettype, assetid, name, data) values
+  ('FW_Application', 1000000000201, 'tooltip', SEED_TEXT('Administer sites, users and applications')),
+  ('FW_Application', 1000000000201, 'iconurl', SEED_TEXT('images/apps/admin.png')),
+  ('FW_Application', 1000000000201, 'iconurlhover', SEED_TEXT('images/apps/admin-hover.png')),
+  ('FW_Application', 1000000000201, 'iconurlclick', SEED_TEXT('images/apps/admin-click.png')),
+  ('FW_Application', 1000000000201, 'iconurlactive', SEED_TEXT('images/apps/admin-active.png')),
+  ('FW_Application', 1000000000201, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000201, 'layouturl', SEED_TEXT('/admin/layout')),
+  ('FW_Application', 1000000000201, 'shortdescription', SEED_TEXT('Admin')),
+  ('FW_Application', 1000000000201, 'systemapplication', SEED_TEXT('T')),
+  ('FW_Application', 1000000000201, 'urlaccessroles',
+    SEED_ACCESS_ROLES('1714554000001.txt', 'AdminSite:GeneralAdmin;FirstSite:AdvancedUser')),
+  ('FW_Application', 1000000000202, 'tooltip', SEED_TEXT('Edit the content of your sites')),
+  ('FW_Application', 1000000000202, 'iconurl', SEED_TEXT('images/apps/contributor.png')),
+  ('FW_Application', 1000000000202, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000202, 'layouturl', SEED_TEXT('/contributor/layout')),
+  ('FW_Application', 1000000000202, 'shortdescription', SEED_TEXT('Contributor')),
+  ('FW_Application', 1000000000202, 'systemapplication', SEED_TEXT('T')),
+  ('FW_Application', 1000000000202, 'urlaccessroles', SEED_ACCESS_ROLES('1714554000002.txt', 'FirstSite:SitesUser')),
+  ('FW_Application', 1000000000203, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000203, 'shortdescription', SEED_TEXT('Insights')),
+  ('FW_Application', 1000000000203, 'systemapplication', SEED_TEXT('F')),
+  ('FW_Application', 1000000000203, 'urlaccessroles', SEED_ACCESS_ROLES('1714554000003.txt', 'FirstSite:Analytics')),
+  ('FW_View', 1000000000210, 'parentnode', SEED_TEXT('left')),
+  ('FW_View', 1000000000210, 'viewtype', SEED_TEXT('fw.wem.framework.IncludeRenderer')),
+  ('FW_View', 1000000000210, 'content', SEED_TEXT('contributor/tree')),
+  ('FW_View', 1000000000211, 'parentnode', SEED_TEXT('center')),
+  ('FW_View', 1000000000211, 'viewtype', SEED_TEXT('fw.wem.framework.IframeRenderer')),
+  ('FW_View', 1000000000211, 'srcurl', SEED_TEXT('/insights/dashboard'));
+insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
+  ('FW_Application', 1000000000202, 'A', 'views', 0, 'FW_View', 1000000000210),
+  ('FW_Application', 1000000000203, 'A', 'views', 0, 'FW_View', 1000000000211),
+  ('FW_Application', 1000000000203, 'A', 'parent', 0, 'FW_Application', 1000000000202);
+
+insert into SystemInfo (tblname, systable) values ('EventHandler', 'yes');
+create table EventHandler (id BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, eventname VARCHAR(64) NOT NULL,
+  classname VARCHAR(255) NOT NULL, UNIQUE (eventname, classname));
+insert into EventHandler (eventname, classname) values
+  ('addsite', 'com.ralbevex.rest.event.ApplicationNotifySiteAdd'),
+  ('deletesite', 'com.ralbevex.rest.event.ApplicationNotifySiteDelete');

@@ -1130,15 +1130,20 @@ final public class BeanFactory {
         wemApplication.setSystemapplication(application.isSystemapplication());
         wemApplication.setTooltip(application.getTooltip());
         wemApplication.setIconurl(application.getIconurl());
+        wemApplication.setIconurlhover(application.getIconurlhover());
+        wemApplication.setIconurlclick(application.getIconurlclick());
+        wemApplication.setIconurlactive(application.getIconurlactive());
         wemApplication.setViews(application.getViews());
         wemApplication.getSites().addAll(application.getSites());
 
-        // Each view id is wrapped as an asset id of type "FW_View". The views list must not be
-        // null.
+        // Each stored view's id is wrapped as an asset id of type "FW_View"; a new view (id 0)
+        // gets its id when WEMApplicationUtil inserts it. The views list must not be null.
         List<View> viewsList = application.getViews();
         List<AssetId> viewIds = new ArrayList<AssetId>();
         for(View view : viewsList) {
-            viewIds.add(new AssetIdImpl("FW_View", view.getId()));
+            if (view.getId() > 0) {
+                viewIds.add(new AssetIdImpl("FW_View", view.getId()));
+            }
         }
         wemApplication.setViewIds(viewIds);
         return wemApplication;

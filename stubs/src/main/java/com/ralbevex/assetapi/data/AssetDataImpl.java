@@ -2,6 +2,7 @@
 package com.ralbevex.assetapi.data;
 
 import com.ralbevex.assetapi.def.AssetTypeDef;
+import com.ralbevex.assetapi.def.AttributeTypeEnum;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,8 +44,11 @@ public class AssetDataImpl implements MutableAssetData {
 		return attributes.get(name);
 	}
 
-	/** The flag makes no difference here: an asset holds one attribute of each name. */
+	/** The flag makes no difference here (an asset holds one attribute of each name) but for the metadata id. */
 	public AttributeData getAttributeData(String name, boolean metadata) {
+		if (metadata && "id".equals(name) && !attributes.containsKey(name)) {
+			return new AttributeDataImpl(null, name, AttributeTypeEnum.LONG, (Object) Long.valueOf(assetId.getId()));
+		}
 		return attributes.get(name);
 	}
 

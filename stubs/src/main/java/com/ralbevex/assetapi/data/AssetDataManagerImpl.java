@@ -476,6 +476,11 @@ public class AssetDataManagerImpl implements AssetDataManager {
 		}
 	}
 
+	/** The stored form of an attribute value, as writeRest keeps it; SeedValues builds seed rows with it. */
+	static String stored(Object value) {
+		return encodeText(encode(value));
+	}
+
 	private static String encodeText(Object plain) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try (ObjectOutputStream o = new ObjectOutputStream(out)) {

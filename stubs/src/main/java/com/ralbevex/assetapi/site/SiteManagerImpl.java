@@ -4,7 +4,9 @@ package com.ralbevex.assetapi.site;
 import COM.FutureTense.Access.Rows;
 import COM.FutureTense.Interfaces.ICS;
 
+import com.openmarket.basic.interfaces.AssetException;
 import com.openmarket.xcelerate.asset.AssetIdImpl;
+import com.openmarket.xcelerate.interfaces.EventManagerImpl;
 import com.ralbevex.assetapi.common.AssetExceptionEnum;
 import com.ralbevex.assetapi.common.SiteAccessException;
 import com.ralbevex.assetapi.data.AssetId;
@@ -20,6 +22,7 @@ import com.ralbevex.cs.core.db.TransactionUnit;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +91,7 @@ public class SiteManagerImpl implements SiteManager {
 				run("insert into Publication (id, name) values (?, ?)", site.getId(), site.getName());
 				save(site.getId(), site);
 			});
+			notify("addsite", site.getName());
 		}
 	}
 
@@ -110,6 +114,16 @@ public class SiteManagerImpl implements SiteManager {
 				run("delete from SitePlanTree where otype = 'Publication' and oid = ?", id);
 				run("delete from Publication where id = ?", id);
 			});
+			notify("deletesite", name);
+		}
+	}
+
+	/** As the host does after adding or deleting a site: calls the handlers registered for the event. */
+	private void notify(String event, String name) throws SiteAccessException {
+		try {
+			new EventManagerImpl(ics).fire(event, new HashMap<String, Object>(Map.of("pubname", name)));
+		} catch (AssetException e) {
+			throw new SiteAccessException(e.getMessage(), e);
 		}
 	}
 
