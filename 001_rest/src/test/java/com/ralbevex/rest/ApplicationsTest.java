@@ -80,17 +80,15 @@ class ApplicationsTest extends WebappTestBase {
 
 	@Test
 	void createsAnApplicationThatKeepsItsFields() throws Exception {
-		Reply reply = call("POST", "/applications?" + ADMIN, XML, application("Reports", "Reports of a site",
-				"SitesUser"));
-		assertEquals(201, reply.status, reply.body);
-		long id = id(reply.body);
 		HttpURLConnection c = (HttpURLConnection) new URL(base() + "/applications?" + ADMIN).openConnection();
 		c.setRequestMethod("POST");
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", XML);
-		c.getOutputStream().write(application("Reports2", "More reports", "SitesUser").getBytes("UTF-8"));
+		c.getOutputStream().write(application("Reports", "Reports of a site", "SitesUser").getBytes("UTF-8"));
 		assertEquals(201, c.getResponseCode());
-		assertTrue(c.getHeaderField("Location").matches(".*/REST/applications/+\\d+"), c.getHeaderField("Location"));
+		Matcher location = Pattern.compile(".*/REST/applications/+(\\d+)").matcher(c.getHeaderField("Location"));
+		assertTrue(location.matches(), c.getHeaderField("Location"));
+		long id = Long.parseLong(location.group(1));
 
 		Reply read = get("/applications/" + id + "?" + ADMIN);
 		assertEquals(200, read.status, read.body);
@@ -122,6 +120,7 @@ class ApplicationsTest extends WebappTestBase {
 		assertTrue(read.body.contains("<description>Plans, updated</description>"), read.body);
 		assertTrue(read.body.contains("<roles>AdvancedUser</roles>") && !read.body.contains("SitesUser"), read.body);
 		assertTrue(read.body.contains("<name>Planner list</name>"), read.body);
+		assertTrue(read.body.contains("<iconurlhover>h.png</iconurlhover>"), read.body);
 
 		assertEquals(200, call("DELETE", "/applications/" + id + "?" + ADMIN, XML, null).status);
 		assertEquals(404, get("/applications/" + id + "?" + ADMIN).status);
