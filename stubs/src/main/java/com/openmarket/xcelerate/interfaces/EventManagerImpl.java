@@ -43,7 +43,7 @@ public class EventManagerImpl implements IEventManager {
 	 * The host's part of an event: builds each handler registered for it with this ICS (by the thread's class
 	 * loader, which in a request is the webapp's) and calls notify with the arguments, in the order registered.
 	 */
-	public void fire(String eventName, Map<String, Object> arguments) throws AssetException {
+	public void fire(String eventName, Map<String, ?> arguments) throws AssetException {
 		try {
 			for (String[] row : Rows.select("select classname from EventHandler where eventname = ? order by id",
 					Arrays.asList(eventName))) {

@@ -22,7 +22,6 @@ import com.ralbevex.cs.core.db.TransactionUnit;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +120,7 @@ public class SiteManagerImpl implements SiteManager {
 	/** As the host does after adding or deleting a site: calls the handlers registered for the event. */
 	private void notify(String event, String name) throws SiteAccessException {
 		try {
-			new EventManagerImpl(ics).fire(event, new HashMap<String, Object>(Map.of("pubname", name)));
+			new EventManagerImpl(ics).fire(event, Map.of("pubname", name));
 		} catch (AssetException e) {
 			throw new SiteAccessException(e.getMessage(), e);
 		}
