@@ -543,3 +543,68 @@ insert into AssetAttributeValue (assettype, assetid, name, data) values
   ('Article', 1000000000303, 'byline', 'rO0ABXNyABdqYXZhLnV0aWwuTGlua2VkSGFzaE1hcDTATlwQbMD7AgABWgALYWNjZXNzT3JkZXJ4cgARamF2YS51dGlsLkhhc2hNYXAFB9rBwxZg0QMAAkYACmxvYWRGYWN0b3JJAAl0aHJlc2hvbGR4cD9AAAAAAAAMdwgAAAAQAAAAA3QAAUB0AAZzdHJ1Y3R0AAZhdXRob3JzcQB+AAA/QAAAAAAADHcIAAAAEAAAAANxAH4AA3QABGF0dHJ0AARuYW1ldAAGYXV0aG9ydAABdnQADEVyaWthIEVkaXRvcngAdAAFZW1haWxzcQB+AAA/QAAAAAAADHcIAAAAEAAAAANxAH4AA3EAfgAHcQB+AAh0AAVlbWFpbHEAfgAKdAASZWRpdG9yQGV4YW1wbGUuY29teAB4AA=='),
   ('Article', 1000000000303, 'headline', 'rO0ABXQAGENhZsOpIGF1IHBvcnQsIMOgIGwnYXViZQ=='),
   ('Article', 1000000000303, 'image', 'rO0ABXNyABdqYXZhLnV0aWwuTGlua2VkSGFzaE1hcDTATlwQbMD7AgABWgALYWNjZXNzT3JkZXJ4cgARamF2YS51dGlsLkhhc2hNYXAFB9rBwxZg0QMAAkYACmxvYWRGYWN0b3JJAAl0aHJlc2hvbGR4cD9AAAAAAAAMdwgAAAAQAAAABXQAAUB0AARibG9idAAIZmlsZW5hbWV0AAtoYXJib3VyLnBuZ3QACmZvbGRlcm5hbWVwdAAFYnl0ZXN1cgACW0Ks8xf4BghU4AIAAHhwAAAAD2hhcmJvdXIgcGljdHVyZXQABHJlZnNzcgATamF2YS51dGlsLkFycmF5TGlzdHiB0h2Zx2GdAwABSQAEc2l6ZXhwAAAAAHcEAAAAAHh4AA==');
+-- Issue 7: applications and event handlers
+-- The applications (FW_Application) Admin, Contributor and Insights (whose parent is Contributor, so it takes
+-- Contributor's views and blank fields), their views (FW_View), all in AdminSite; attribute values are stored
+-- through SEED_TEXT and the roles per site (urlaccessroles) through SEED_ACCESS_ROLES, as the asset manager
+-- stores what it writes. The event handlers (EventHandler: the class built and notified on each event) as an
+-- installed host holds them.
+create alias SEED_TEXT for 'com.ralbevex.assetapi.data.SeedValues.text';
+create alias SEED_ACCESS_ROLES for 'com.ralbevex.assetapi.data.SeedValues.accessRoles';
+
+insert into FW_Application (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000401, 'Admin', 'Administration of sites, users and applications', 'PL', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00', 'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000402, 'Contributor', 'Editing the content of a site', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00',
+    'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000403, 'Insights', null, 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00');
+insert into FW_View (id, name, description, status, createdby, createddate, updatedby, updateddate) values
+  (1000000000410, 'Content tree', 'The tree of the site''s content', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00',
+    'admin', TIMESTAMP '2024-05-01 09:00:00'),
+  (1000000000411, 'Dashboard', 'The figures of the site', 'PL', 'admin', TIMESTAMP '2024-05-01 09:00:00', 'admin',
+    TIMESTAMP '2024-05-01 09:00:00');
+insert into AssetPublication (pubid, assettype, assetid) values
+  (1000000000001, 'FW_Application', 1000000000401), (1000000000001, 'FW_Application', 1000000000402),
+  (1000000000001, 'FW_Application', 1000000000403), (1000000000001, 'FW_View', 1000000000410),
+  (1000000000001, 'FW_View', 1000000000411);
+insert into AssetAttributeValue (assettype, assetid, name, data) values
+  ('FW_Application', 1000000000401, 'tooltip', SEED_TEXT('Administer sites, users and applications')),
+  ('FW_Application', 1000000000401, 'iconurl', SEED_TEXT('images/apps/admin.png')),
+  ('FW_Application', 1000000000401, 'iconurlhover', SEED_TEXT('images/apps/admin-hover.png')),
+  ('FW_Application', 1000000000401, 'iconurlclick', SEED_TEXT('images/apps/admin-click.png')),
+  ('FW_Application', 1000000000401, 'iconurlactive', SEED_TEXT('images/apps/admin-active.png')),
+  ('FW_Application', 1000000000401, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000401, 'layouturl', SEED_TEXT('/admin/layout')),
+  ('FW_Application', 1000000000401, 'shortdescription', SEED_TEXT('Admin')),
+  ('FW_Application', 1000000000401, 'systemapplication', SEED_TEXT('T')),
+  ('FW_Application', 1000000000401, 'urlaccessroles',
+    SEED_ACCESS_ROLES('1714554000001.txt', 'AdminSite:GeneralAdmin;FirstSite:AdvancedUser')),
+  ('FW_Application', 1000000000402, 'tooltip', SEED_TEXT('Edit the content of your sites')),
+  ('FW_Application', 1000000000402, 'iconurl', SEED_TEXT('images/apps/contributor.png')),
+  ('FW_Application', 1000000000402, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000402, 'layouturl', SEED_TEXT('/contributor/layout')),
+  ('FW_Application', 1000000000402, 'shortdescription', SEED_TEXT('Contributor')),
+  ('FW_Application', 1000000000402, 'systemapplication', SEED_TEXT('T')),
+  ('FW_Application', 1000000000402, 'urlaccessroles', SEED_ACCESS_ROLES('1714554000002.txt', 'FirstSite:SitesUser')),
+  ('FW_Application', 1000000000403, 'layouttype', SEED_TEXT('fw.wem.framework.LayoutRenderer')),
+  ('FW_Application', 1000000000403, 'shortdescription', SEED_TEXT('Insights')),
+  ('FW_Application', 1000000000403, 'systemapplication', SEED_TEXT('F')),
+  ('FW_Application', 1000000000403, 'urlaccessroles', SEED_ACCESS_ROLES('1714554000003.txt', 'FirstSite:Analytics')),
+  ('FW_View', 1000000000410, 'parentnode', SEED_TEXT('left')),
+  ('FW_View', 1000000000410, 'viewtype', SEED_TEXT('fw.wem.framework.IncludeRenderer')),
+  ('FW_View', 1000000000410, 'content', SEED_TEXT('contributor/tree')),
+  ('FW_View', 1000000000411, 'parentnode', SEED_TEXT('center')),
+  ('FW_View', 1000000000411, 'viewtype', SEED_TEXT('fw.wem.framework.IframeRenderer')),
+  ('FW_View', 1000000000411, 'srcurl', SEED_TEXT('/insights/dashboard'));
+insert into AssetRelation (assettype, assetid, kind, name, ordinal, othertype, otherid) values
+  ('FW_Application', 1000000000402, 'A', 'views', 0, 'FW_View', 1000000000410),
+  ('FW_Application', 1000000000403, 'A', 'views', 0, 'FW_View', 1000000000411),
+  ('FW_Application', 1000000000403, 'A', 'parent', 0, 'FW_Application', 1000000000402);
+
+insert into SystemInfo (tblname, systable) values ('EventHandler', 'yes');
+create table EventHandler (id BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, eventname VARCHAR(64) NOT NULL,
+  classname VARCHAR(255) NOT NULL, UNIQUE (eventname, classname));
+insert into EventHandler (eventname, classname) values
+  ('addsite', 'com.ralbevex.rest.event.ApplicationNotifySiteAdd'),
+  ('deletesite', 'com.ralbevex.rest.event.ApplicationNotifySiteDelete');
