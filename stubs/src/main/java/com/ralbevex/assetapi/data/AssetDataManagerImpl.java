@@ -68,10 +68,26 @@ public class AssetDataManagerImpl implements AssetDataManager {
 	 * else only those named.
 	 */
 	public Iterable<AssetData> read(Query query) throws AssetAccessException {
+		QueryProperties p = query.getProperties() == null ? new QueryProperties() : query.getProperties();
+		List<AssetData> assets = new ArrayList<AssetData>();
+		for (Map<String, Object> row : RowFilter.select(rows(query, false), query.getCondition(),
+				query.getSortOrders(), p.getStartIndex(), p.getMaxRows()).getList()) {
+			AssetData a = (AssetData) row.get("@asset");
+			assets.add(p.getReadAll() || query.getAttributeNames() == null ? a : only(a, query.getAttributeNames()));
+		}
+		return assets;
+	}
+
+	/**
+	 * One row per asset of the query's type (and subtype), in the site when one is given, deleted (VO) ones too
+	 * when asked, in id order: the core fields and single values (dates as Timestamps) that RowFilter compares,
+	 * and the asset itself under "@asset".
+	 */
+	public List<Map<String, Object>> rows(Query query, boolean withDeleted) throws AssetAccessException {
 		String type = AssetTypeStore.read(ics, query.getAssetType(), null).getName();
 		QueryProperties p = query.getProperties() == null ? new QueryProperties() : query.getProperties();
 		List<Object> params = new ArrayList<Object>();
-		String sql = "select id from " + type + " where (status is null or status <> 'VO')";
+		String sql = "select id from " + type + (withDeleted ? " where 1 = 1" : " where (status is null or status <> 'VO')");
 		if (query.getSubtype() != null && !query.getSubtype().isEmpty()) {
 			sql += " and subtype = ?";
 			params.add(query.getSubtype());
@@ -82,26 +98,20 @@ public class AssetDataManagerImpl implements AssetDataManager {
 			params.add(p.getSite());
 		}
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (String[] r : select(sql, params.toArray())) {
+		for (String[] r : select(sql + " order by id", params.toArray())) {
 			AssetData a = load(new AssetIdImpl(type, Long.parseLong(r[0])));
 			Map<String, Object> row = new TreeMap<String, Object>(String.CASE_INSENSITIVE_ORDER);
-			row.put("id", a.getAssetId().getId());
-			row.put("@asset", a);
 			for (AttributeData d : a.getAttributeData()) {
 				Object v = d.getData();
 				if (!(v instanceof Collection) && !(v instanceof Map)) {
 					row.put(d.getAttributeName(), v instanceof Date ? new Timestamp(((Date) v).getTime()) : v);
 				}
 			}
+			row.put("id", a.getAssetId().getId());
+			row.put("@asset", a);
 			rows.add(row);
 		}
-		List<AssetData> assets = new ArrayList<AssetData>();
-		for (Map<String, Object> row : RowFilter.select(rows, query.getCondition(), query.getSortOrders(),
-				p.getStartIndex(), p.getMaxRows()).getList()) {
-			AssetData a = (AssetData) row.get("@asset");
-			assets.add(p.getReadAll() || query.getAttributeNames() == null ? a : only(a, query.getAttributeNames()));
-		}
-		return assets;
+		return rows;
 	}
 
 	public AssetData readAttributes(AssetId id, List<String> attributeNames) throws AssetAccessException {
