@@ -45,7 +45,8 @@ import java.util.TreeMap;
  */
 public class AssetDataManagerImpl implements AssetDataManager {
 
-	private static final List<String> CORE = Arrays.asList("name", "description", "status", "createdby",
+	/** The fields every asset type's table holds beside its id. */
+	public static final List<String> CORE = Arrays.asList("name", "description", "status", "createdby",
 			"createddate", "updatedby", "updateddate", "subtype");
 
 	private final ICS ics;

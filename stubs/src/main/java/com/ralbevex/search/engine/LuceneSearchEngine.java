@@ -275,7 +275,8 @@ public class LuceneSearchEngine implements SearchEngine {
 		StringBuilder text = new StringBuilder();
 		for (AttributeData d : a.getAttributeData()) {
 			String name = d.getAttributeName();
-			if (!md.indexAllFields() && md.getFieldDescriptor(name) == null && !isCore(name)) {
+			if (!md.indexAllFields() && md.getFieldDescriptor(name) == null
+					&& !AssetDataManagerImpl.CORE.contains(name)) {
 				continue;
 			}
 			Object v = d.getData();
@@ -294,11 +295,6 @@ public class LuceneSearchEngine implements SearchEngine {
 			doc.add(new TextField(dflt, text.toString(), Field.Store.NO));
 		}
 		return doc;
-	}
-
-	private static boolean isCore(String name) {
-		return Arrays.asList("name", "description", "status", "createdby", "createddate", "updatedby",
-				"updateddate", "subtype").contains(name);
 	}
 
 	private static void add(Document doc, String name, Object value) {
