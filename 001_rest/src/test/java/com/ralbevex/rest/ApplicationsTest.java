@@ -36,12 +36,6 @@ class ApplicationsTest extends WebappTestBase {
 		return id(reply.body);
 	}
 
-	static long id(String body) {
-		Matcher m = Pattern.compile("<id>(\\d+)</id>").matcher(body);
-		assertTrue(m.find(), body);
-		return Long.parseLong(m.group(1));
-	}
-
 	@Test
 	void listsTheApplications() throws Exception {
 		Reply all = get("/applications?" + ADMIN);

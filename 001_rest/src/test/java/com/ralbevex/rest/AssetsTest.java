@@ -43,11 +43,6 @@ class AssetsTest extends WebappTestBase {
 		return m.group(1);
 	}
 
-	private static String tag(String body, String tag) {
-		Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(body);
-		return m.find() ? m.group(1) : null;
-	}
-
 	@Test
 	void readsASeededAsset() throws Exception {
 		Reply r = get(ARTICLES + "1000000000101?" + ADMIN);

@@ -67,15 +67,10 @@ class SearchTest extends WebappTestBase {
 		return names;
 	}
 
-	private static String tag(Reply r, String tag) {
-		Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(r.body);
-		return m.find() ? m.group(1) : null;
-	}
-
 	@Test
 	void searchesEverything() throws Exception {
 		Reply r = search("/search", "q=" + WORD + "&sortfield:name&fields=name,wordcount");
-		assertEquals("3", tag(r, "total"), r.body);
+		assertEquals("3", tag(r.body, "total"), r.body);
 		assertEquals(List.of("alpha", "beta", "gamma"), names(r));
 		assertTrue(r.body.contains("<id>Article:" + IDS.get(0) + "</id>"), r.body);
 		assertTrue(r.body.contains("<fieldname>wordcount</fieldname><data>5</data>"), r.body);
@@ -84,8 +79,8 @@ class SearchTest extends WebappTestBase {
 	@Test
 	void searchesAType() throws Exception {
 		Reply r = search("/types/Article/search", "q=" + WORD + "&sortfield:name:desc&startindex=1&count=1");
-		assertEquals("3", tag(r, "total"), r.body);
-		assertEquals("1", tag(r, "count"), r.body);
+		assertEquals("3", tag(r.body, "total"), r.body);
+		assertEquals("1", tag(r.body, "count"), r.body);
 		assertEquals(List.of("beta"), names(r));
 	}
 
@@ -94,7 +89,7 @@ class SearchTest extends WebappTestBase {
 		Reply r = search("/sites/FirstSite/search", "q=" + WORD + "%20gamma");
 		assertEquals(List.of("gamma"), names(r));
 		assertTrue(r.body.contains("<href>" + base() + ARTICLES + IDS.get(2) + "</href>"), r.body);
-		assertEquals("0", tag(search("/sites/AdminSite/search", "q=" + WORD), "total"));
+		assertEquals("0", tag(search("/sites/AdminSite/search", "q=" + WORD).body, "total"));
 	}
 
 	@Test
@@ -108,8 +103,8 @@ class SearchTest extends WebappTestBase {
 	@Test
 	void countsTheAssetsOfATypeInASite() throws Exception {
 		Reply r = search("/sites/FirstSite/types/Article/assets", "q=" + WORD + "&countonly=true");
-		assertEquals("3", tag(r, "total"), r.body);
-		assertEquals("0", tag(r, "count"), r.body);
+		assertEquals("3", tag(r.body, "total"), r.body);
+		assertEquals("0", tag(r.body, "count"), r.body);
 		assertFalse(r.body.contains("<assetinfo"), r.body);
 	}
 
@@ -136,9 +131,9 @@ class SearchTest extends WebappTestBase {
 		Reply r = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", article(id, word + " epsilon", 1));
 		assertEquals(200, r.status, r.body);
 		assertEquals(List.of("epsilon"), names(search("/search", "q=" + word)));
-		assertEquals("0", tag(search("/search", "q=delta%20" + word), "total"));
+		assertEquals("0", tag(search("/search", "q=delta%20" + word).body, "total"));
 		assertEquals(204, call("DELETE", ARTICLES + id + "?" + ADMIN, "application/xml", null).status);
-		assertEquals("0", tag(search("/types/Article/search", "q=" + word), "total"));
+		assertEquals("0", tag(search("/types/Article/search", "q=" + word).body, "total"));
 	}
 
 	@Test
@@ -151,6 +146,6 @@ class SearchTest extends WebappTestBase {
 		// a type with no index of its own
 		assertEquals(500, get("/types/Page/search?q=x&" + ADMIN).status);
 		// nothing asked: no hits
-		assertEquals("0", tag(search("/search", "count=5"), "total"));
+		assertEquals("0", tag(search("/search", "count=5").body, "total"));
 	}
 }

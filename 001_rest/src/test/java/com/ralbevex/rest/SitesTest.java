@@ -14,8 +14,6 @@ import COM.FutureTense.Interfaces.IList;
 import com.openmarket.xcelerate.site.Publication;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,12 +46,6 @@ class SitesTest extends WebappTestBase {
 
 	private static Reply put(String name, String body) throws Exception {
 		return call("PUT", "/sites/" + name + "?" + ADMIN, "application/xml", body);
-	}
-
-	private static long id(String body) {
-		Matcher m = Pattern.compile("<id>(\\d+)</id>").matcher(body);
-		assertTrue(m.find(), body);
-		return Long.parseLong(m.group(1));
 	}
 
 	@Test

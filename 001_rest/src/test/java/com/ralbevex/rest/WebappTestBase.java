@@ -7,11 +7,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.BeforeAll;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Starts the webapp once, as the start does (the real web.xml and RestResources.xml, the stand-in on
@@ -77,5 +81,18 @@ public abstract class WebappTestBase {
 
 	protected static Reply get(String path) throws IOException {
 		return call("GET", path, "application/xml", null);
+	}
+
+	/** The text of the first element of that name in the body, or null. */
+	protected static String tag(String body, String tag) {
+		Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(body);
+		return m.find() ? m.group(1) : null;
+	}
+
+	/** The first numeric id in the body. */
+	protected static long id(String body) {
+		Matcher m = Pattern.compile("<id>(\\d+)</id>").matcher(body);
+		assertTrue(m.find(), body);
+		return Long.parseLong(m.group(1));
 	}
 }
