@@ -94,6 +94,18 @@ class AssetsTest extends WebappTestBase {
 	}
 
 	@Test
+	void writesBackAnAssetAsRead() throws Exception {
+		Reply made = call("PUT", ARTICLES + "0?" + ADMIN, "application/xml",
+				article("0", "Plain", attr("headline", "<stringValue>No byline</stringValue>")));
+		String id = tag(made.body, "id").substring("Article:".length());
+		String read = get(ARTICLES + id + "?" + ADMIN).body;
+		assertTrue(read.contains("<name>byline</name><data/>"), read);
+		Reply r = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml", read);
+		assertEquals(200, r.status, r.body);
+		assertTrue(get(ARTICLES + id + "?" + ADMIN).body.contains("<stringValue>No byline</stringValue>"));
+	}
+
+	@Test
 	void deletesAnAsset() throws Exception {
 		String id = create("ToDelete");
 		assertEquals(204, call("DELETE", ARTICLES + id + "?" + ADMIN, "application/xml", null).status);

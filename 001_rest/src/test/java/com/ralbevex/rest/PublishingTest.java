@@ -76,6 +76,15 @@ class PublishingTest {
 	}
 
 	@Test
+	void anAssetWithoutAStructValueReadsBack() throws Exception {
+		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Article", 1000000000101L));
+		assertTrue(text(parts.get(0)).matches("(?s).*<name>byline</name>\\s*<data/>.*"), text(parts.get(0)));
+		AssetData back = (AssetData) deserialize(new AssetJAXBDeserializer(), parts).getData();
+		assertEquals("Article:1000000000101", back.getAssetId().toString());
+		assertEquals("Welcome", back.getAttributeData("name").getData());
+	}
+
+	@Test
 	void aTemplateIsNamedAfterItsRootElementAndReadsBack() throws Exception {
 		List<Storable> parts = serialize(new AssetJAXBSerializer(), asset("Template", 1000000000301L));
 		assertEquals("/ELEMENTS/JSP/FirstSite/Layout.jsp.main.xml", parts.get(0).getProperties().get("_storable_type"));

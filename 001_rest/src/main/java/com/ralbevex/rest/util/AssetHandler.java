@@ -1092,7 +1092,8 @@ public class AssetHandler {
 
 			break;
 		case STRUCT:
-			retval = _getStruct(ics, data.getStructValue(), def);
+			if (data.getStructValue() != null)
+				retval = _getStruct(ics, data.getStructValue(), def);
 			break;
 		case ARRAY:
 			List list = new ArrayList();

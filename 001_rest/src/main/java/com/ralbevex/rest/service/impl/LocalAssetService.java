@@ -186,7 +186,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 
 	/**
 	 * Shared reader for both REST getAsset variants. A null attribute list reads the whole asset.
-	 * Otherwise only the named attributes are read, plus status.
+	 * Otherwise only the named attributes are read, plus status and name.
 	 */
 	public AssetBean getAsset(ICS ics, String path, String sitename, String assettype, String id, List<String> attributes) throws ServiceException {
 		this.checkReadAccess(ics, sitename, assettype, id);
