@@ -135,6 +135,17 @@ class UsersTest extends WebappTestBase {
 	}
 
 	@Test
+	void pagesUsersPastTheFirstPage() throws Exception {
+		String range = "/users?field:locale:range=de_DE:ja_JP&sortfield:name&count=2&" + ADMIN;
+		Reply reply = get(range + "&startindex=2");
+		assertTrue(reply.body.contains("<total>5</total><startindex>2</startindex><count>2</count><users><href>")
+				&& reply.body.matches(".*<name>editor</name>.*<name>marketer</name></users></ns2:usersBean>"), reply.body);
+		reply = get(range + "&startindex=5");
+		assertTrue(reply.body.endsWith("<total>5</total><startindex>5</startindex><count>0</count></ns2:usersBean>"),
+				reply.body);
+	}
+
+	@Test
 	void readsTheUserDefinition() throws Exception {
 		Reply reply = get("/userdef?" + ADMIN);
 		assertEquals(200, reply.status, reply.body);

@@ -63,12 +63,14 @@ public class UserManagerImpl implements UserManager {
 		return new QueryResultWrapper<List<User>>(users, page.getStart(), page.getCount(), page.getTotal());
 	}
 
+	/** Every matching name, sorted; the start, count and total are those of the page the caller cuts from it. */
 	public QueryResultWrapper<List<String>> list(Condition condition, boolean ascending, int start, int count)
 			throws SiteAccessException {
-		QueryResultWrapper<List<UserRow>> page = RowFilter.select(rows(), condition,
-				Arrays.asList(new SortOrder("name", ascending)), start, count);
+		List<UserRow> rows = rows();
+		List<SortOrder> sorts = Arrays.asList(new SortOrder("name", ascending));
+		QueryResultWrapper<List<UserRow>> page = RowFilter.select(rows, condition, sorts, start, count);
 		List<String> names = new ArrayList<String>();
-		for (UserRow row : page.getList()) {
+		for (UserRow row : RowFilter.select(rows, condition, sorts, 0, 0).getList()) {
 			names.add(row.user.getName());
 		}
 		return new QueryResultWrapper<List<String>>(names, page.getStart(), page.getCount(), page.getTotal());
