@@ -90,10 +90,10 @@ class AssetSearchTest extends WebappTestBase {
 		assertEquals(403, get("/types/Article/search?searchengine=dbbasic&authusername=viewer&authuserid=2").status);
 		// no grant holds for a site that does not exist, and the grant check comes first
 		assertEquals(403, get("/sites/NoSuchSite/types/Article/search?" + DB).status);
-		// a search without a type: DBSearchService's NotFoundException leaves wrapped in a ServiceException (500)
+		// a search without a type, or with an unknown one: DBSearchService's NotFoundException (404)
 		Reply r = get("/sites/FirstSite/search?" + DB);
-		assertEquals(500, r.status, r.body);
+		assertEquals(404, r.status, r.body);
 		assertTrue(r.body.contains("AssetType null does not exist"), r.body);
-		assertEquals(500, get("/types/NoSuchType/search?" + DB).status);
+		assertEquals(404, get("/types/NoSuchType/search?" + DB).status);
 	}
 }

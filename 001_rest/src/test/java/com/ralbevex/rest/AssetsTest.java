@@ -4,8 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import COM.FutureTense.Access.Rows;
+import COM.FutureTense.CS.Factory;
+import COM.FutureTense.Interfaces.ICS;
+
+import com.ralbevex.assetapi.def.AssetTypeDefImpl;
+import com.ralbevex.assetapi.def.AssetTypeDefManagerImpl;
+import com.ralbevex.assetapi.def.AttributeDef;
+import com.ralbevex.assetapi.def.AttributeDefProperties.ValueCount;
+import com.ralbevex.assetapi.def.AttributeTypeEnum;
+import com.ralbevex.assetapi.util.AssetUtil;
+import com.openmarket.xcelerate.asset.AttributeDefImpl;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -106,6 +119,48 @@ class AssetsTest extends WebappTestBase {
 	}
 
 	@Test
+	void keepsTheStoredBytesOfABlobSentWithoutThem() throws Exception {
+		String id = create("Pictured");
+		Reply r = call("POST", ARTICLES + id + "?" + ADMIN, "application/xml",
+				article(id, "Pictured", attr("image", "<blobValue><filename>a.txt</filename></blobValue>")));
+		assertEquals(200, r.status, r.body);
+		assertTrue(get(ARTICLES + id + "?" + ADMIN).body.contains("<filedata>aGVsbG8=</filedata>"));
+	}
+
+	@Test
+	void writesBackIntegerArraysAndBlobListsAsRead() throws Exception {
+		ICS ics = Factory.newCS();
+		AssetTypeDefImpl def = new AssetTypeDefImpl();
+		def.setName("Scorecard");
+		AttributeDef scores = new AttributeDefImpl("scores", null, AttributeTypeEnum.ARRAY, false);
+		scores.getProperties().setValueCount(ValueCount.MULTI);
+		scores.getProperties().getDataMap().put("score", new AttributeDefImpl("score", null, AttributeTypeEnum.INT, false));
+		AttributeDef scans = new AttributeDefImpl("scans", null, AttributeTypeEnum.BLOB, false);
+		scans.getProperties().setValueCount(ValueCount.MULTI);
+		def.setAttributeDefs(Arrays.asList(scores, scans));
+		new AssetTypeDefManagerImpl(ics).createAssetMakerAssetType("Scorecard", "Scorecard.xml",
+				AssetUtil.getDescriptorXML(ics, def), false, false);
+		Rows.write("insert into AssetTypePublication (pubid, assettype) values (?, ?)", 1000000000002L, "Scorecard");
+		String cards = "/sites/FirstSite/types/Scorecard/assets/";
+		Reply made = call("PUT", cards + "0?" + ADMIN, "application/xml", "<a:assetBean xmlns:a=\"" + NS + "\"><id>"
+				+ "Scorecard:0</id><name>Card</name><publist>FirstSite</publist>"
+				+ attr("scores", "<integerList>3</integerList><integerList>5</integerList>")
+				+ attr("scans", "<blobList><filename>a.txt</filename><filedata>aGVsbG8=</filedata></blobList>")
+				+ "</a:assetBean>");
+		assertEquals(200, made.status, made.body);
+		String id = tag(made.body, "id").substring("Scorecard:".length());
+		String read = get(cards + id + "?" + ADMIN).body;
+		assertTrue(read.contains("<integerList>3</integerList><integerList>5</integerList>"), read);
+		// written back without the blob's bytes (an empty filedata): the stored bytes stay
+		Reply r = call("POST", cards + id + "?" + ADMIN, "application/xml",
+				read.replace("<filedata>aGVsbG8=</filedata>", "<filedata></filedata>"));
+		assertEquals(200, r.status, r.body);
+		read = get(cards + id + "?" + ADMIN).body;
+		assertTrue(read.contains("<integerList>3</integerList><integerList>5</integerList>"), read);
+		assertTrue(read.contains("<filedata>aGVsbG8=</filedata>"), read);
+	}
+
+	@Test
 	void deletesAnAsset() throws Exception {
 		String id = create("ToDelete");
 		assertEquals(204, call("DELETE", ARTICLES + id + "?" + ADMIN, "application/xml", null).status);
@@ -122,6 +177,7 @@ class AssetsTest extends WebappTestBase {
 		assertTrue(one.body.contains("types/Article/assets/1000000000103"), one.body);
 		assertTrue(one.body.contains("Second feature"), one.body);
 		assertEquals(404, get(ARTICLES + "1000000000101/associations/nosuch?" + ADMIN).status);
+		assertEquals(404, get("/sites/AdminSite/types/Article/assets/1000000000101/associations?" + ADMIN).status);
 	}
 
 	@Test

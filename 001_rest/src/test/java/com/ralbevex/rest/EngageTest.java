@@ -45,6 +45,10 @@ class EngageTest extends WebappTestBase {
 		assertEquals(List.of("Segments:1000000000201", "Segments:1000000000202"), ids(r));
 		assertTrue(r.body.contains("<fieldname>name</fieldname><data>Women</data>"), r.body);
 		assertTrue(r.body.contains("/REST/sites/FirstSite/types/Segments/assets/1000000000202</href>"), r.body);
+		// a segment has no subtype: the field comes without data
+		Reply sub = get(SEGMENTS + "visitorid=" + visitor() + "&gender=female&fields=name,subtype&" + ADMIN);
+		assertEquals(200, sub.status, sub.body);
+		assertTrue(sub.body.contains("<fieldinfo><fieldname>subtype</fieldname></fieldinfo>"), sub.body);
 	}
 
 	@Test

@@ -84,6 +84,9 @@ class SitesTest extends WebappTestBase {
 		assertTrue(general.body.contains("<total>1</total>") && general.body.contains("<name>AdminSite</name>"),
 				general.body);
 		assertEquals(404, get("/sites?username=nobody&rolename=SiteAdmin&" + ADMIN).status);
+		Reply past = get("/sites?username=fseditor&rolename=AdvancedUser&startindex=5&" + ADMIN);
+		assertEquals(200, past.status, past.body);
+		assertTrue(past.body.contains("<total>1</total>") && past.body.contains("<count>0</count>"), past.body);
 	}
 
 	@Test

@@ -122,6 +122,11 @@ class TypesTest extends WebappTestBase {
 				+ "<proxyAsset>true</proxyAsset>"), read.body);
 		assertTrue(read.body.contains("<name>externalid</name>"), read.body);
 		assertTrue(get("/types/Article?" + ADMIN).body.contains("<proxyAsset>false</proxyAsset>"));
+		Reply dollars = call("PUT", "/types/Ticker?" + ADMIN, "application/xml", "<t:assetTypeBean xmlns:t=\"" + NS
+				+ "\"><name>Ticker</name><description>Quotes in $1 and \\ cents</description><proxyAsset>true"
+				+ "</proxyAsset></t:assetTypeBean>");
+		assertEquals(200, dollars.status, dollars.body);
+		assertTrue(get("/types/Ticker?" + ADMIN).body.contains("<description>Quotes in $1 and \\ cents</description>"));
 	}
 
 	@Test

@@ -149,14 +149,12 @@ public class BaseResource<T> {
 			respBuilder = request.evaluatePreconditions(lastMod);
 		}
 		// A null builder means either no last-modified date was given or the preconditions passed.
-		// In both cases the answer is a normal 200.
+		// In both cases the answer is a normal 200 with the entity.
 		if (null == respBuilder)
-			respBuilder = Response.ok();
+			respBuilder = Response.ok().entity(resp.getBean());
 
-		// The entity and the headers below go onto whichever builder was chosen, including the one
-		// returned by the precondition check.
-		respBuilder = respBuilder.entity(resp.getBean());
-
+		// The headers below go onto whichever builder was chosen, including the one returned by
+		// the precondition check, which carries no entity.
 		Date expires = resp.getExpires();
 		if (null != expires) {
 			respBuilder = respBuilder.expires(expires);

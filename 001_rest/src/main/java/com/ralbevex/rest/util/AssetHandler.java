@@ -65,6 +65,7 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -615,6 +616,9 @@ public class AssetHandler {
 			data.getDateLists().clear();
 			data.getDateLists().addAll(dates);
 			break;
+		case INT:
+			data.getIntegerLists().addAll((Collection<Integer>) vals);
+			break;
 		case LONG:
 			data.getLongLists().addAll((Collection<Long>) vals);
 			break;
@@ -959,10 +963,10 @@ public class AssetHandler {
 				if (null != temp) {
 					byte[] bytes = temp.getFiledata();
 
-					// An empty byte array means no content. _toBlob sends an empty array when it
-					// returns only an href, so that blob written back leaves the stored bytes
+					// No or an empty byte array means no content. _toBlob sends an empty array when
+					// it returns only an href, so that blob written back leaves the stored bytes
 					// alone.
-					if (bytes.length == 0)
+					if (null != bytes && bytes.length == 0)
 						bytes = null;
 
 					retval = new BlobObjectImpl(temp.getFilename(),
@@ -974,10 +978,11 @@ public class AssetHandler {
 
 				List<BlobObject> blobs = new ArrayList<BlobObject>();
 
+				// As for a single blob, an empty byte array leaves the stored bytes alone.
 				for (Blob b : temp) {
 					blobs.add(new BlobObjectImpl(b.getFilename(), b
-							.getFoldername(), _getWebReferences(b), b
-							.getFiledata(), null, true));
+							.getFoldername(), _getWebReferences(b), ArrayUtils
+							.isEmpty(b.getFiledata()) ? null : b.getFiledata(), null, true));
 				}
 				if (blobs.size() > 0)
 					retval = blobs;
@@ -1171,6 +1176,9 @@ public class AssetHandler {
 				dates.set(i, _fromGMTDate(dates.get(i)));
 			}
 			ret = dates;
+			break;
+		case INT:
+			ret = data.getIntegerLists();
 			break;
 		case LONG:
 			ret = data.getLongLists();

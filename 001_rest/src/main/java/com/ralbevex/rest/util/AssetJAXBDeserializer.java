@@ -53,9 +53,12 @@ public class AssetJAXBDeserializer implements Deserializer {
 			for (Storable s:sts){
 				if(((String)s.getProperties().get("_storable_type")).indexOf(".main.xml")>-1){
 					InputStream in = s.getInputStream();
-					Unmarshaller unmarshaller = jcontext.createUnmarshaller();
-					unmarshalledBean= (AssetBean) unmarshaller.unmarshal( in );
-					IOUtils.closeQuietly(in);
+					try {
+						Unmarshaller unmarshaller = jcontext.createUnmarshaller();
+						unmarshalledBean= (AssetBean) unmarshaller.unmarshal( in );
+					} finally {
+						IOUtils.closeQuietly(in);
+					}
 				}else{
 					blobs.add(s);					
 				}

@@ -404,7 +404,7 @@ public class AssetJAXBSerializer implements Serializer
         else
         {
             String uid = _getUid(context, aid);
-            String name = assetBean.getName();
+            String name = _safeAssetName(assetBean.getName());
             attrIdentifier = name + "." + attrIdentifier + "(" + uid + ")";
         }
         if (Utilities.goodString(fname))
@@ -415,8 +415,8 @@ public class AssetJAXBSerializer implements Serializer
         else
         {
             String tempName = attrIdentifier + "._blob";
-            // getName keeps only the last path segment, so anything before a separator in the name
-            // or attribute is dropped.
+            // getName keeps only the last path segment, so anything before a separator in the
+            // attribute is dropped (the name has its separators escaped).
             retval = new File(tempName).getName();
 
         }

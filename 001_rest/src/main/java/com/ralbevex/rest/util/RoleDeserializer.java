@@ -64,9 +64,13 @@ public class RoleDeserializer implements Deserializer {
       // below.
       Storable s = sts.get(0);
       InputStream in = s.getInputStream();
-      Unmarshaller unmarshaller = jcontext.createUnmarshaller();
-      RoleBean unmarshalledBean = (RoleBean) unmarshaller.unmarshal(in);
-      IOUtils.closeQuietly(in);
+      RoleBean unmarshalledBean;
+      try {
+        Unmarshaller unmarshaller = jcontext.createUnmarshaller();
+        unmarshalledBean = (RoleBean) unmarshaller.unmarshal(in);
+      } finally {
+        IOUtils.closeQuietly(in);
+      }
       role = new Role(unmarshalledBean.getName());
       role.setDescription(unmarshalledBean.getDescription());
     }

@@ -65,9 +65,13 @@ public class SiteCatalogDeserializer implements Deserializer {
       // Only the first storable is read. An empty list ends up as DataException.
       Storable s = sts.get(0);
       InputStream in = s.getInputStream();
-      Unmarshaller unmarshaller = jcontext.createUnmarshaller();
-      SiteCatalogBean unmarshalledBean = (SiteCatalogBean) unmarshaller.unmarshal(in);
-      IOUtils.closeQuietly(in);
+      SiteCatalogBean unmarshalledBean;
+      try {
+        Unmarshaller unmarshaller = jcontext.createUnmarshaller();
+        unmarshalledBean = (SiteCatalogBean) unmarshaller.unmarshal(in);
+      } finally {
+        IOUtils.closeQuietly(in);
+      }
       entry = new SiteCatalogEntry();
       PageData pd = new PageData(unmarshalledBean.getPagename());
       pd.setAcl(unmarshalledBean.getAcl());

@@ -52,14 +52,14 @@ class BaseResource<T> {
 		Response.ResponseBuilder respBuilder = null;
 
 		// Preconditions are checked only when a last-modified date exists; a non-null builder
-		// carries the status the conditional headers call for, such as 304, and is kept.
+		// carries the status the conditional headers call for, such as 304, and is kept without
+		// an entity.
 		if (null != lastMod) {
 			respBuilder = request.evaluatePreconditions(lastMod);
 		}
 		if (null == respBuilder) {
-			respBuilder = Response.ok();
+			respBuilder = Response.ok().entity(resp.getBean());
 		}
-		respBuilder.entity(resp.getBean());
 
 		Date expires = resp.getExpires();
 		if (null != expires) {

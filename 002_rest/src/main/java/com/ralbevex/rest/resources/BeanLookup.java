@@ -51,7 +51,7 @@ public class BeanLookup {
 	/**
 	 * Created on the first call and reused on every later call.
 	 */
-	public static BeanLookup getInstance() {
+	public static synchronized BeanLookup getInstance() {
 		if (null == instance) {
 			instance = new BeanLookup();
 		}

@@ -23,9 +23,8 @@ public class SiteAssetAssociationsResource extends BaseResource<AssociationsBean
 		long t0 = logStartTime();
 		RESTResponse<AssociationsBean> resp = null;
 		try {
-			// The service receives the type and id. The sitename path value is not passed, and the
-			// last argument is null.
-			resp = BeanLookup.getInstance().getAssetService().getAssetAssociations(getContext(), assettype, id, null);
+			// The service receives the type, the id and the site, as for a single association.
+			resp = BeanLookup.getInstance().getAssetService().getAssetAssociations(getContext(), assettype, id, sitename);
 		} catch (ServiceException ex) {
 			logEndTime(t0);
 			throw ex;

@@ -44,8 +44,8 @@ public class DBSearchService extends BaseAssetsSearchService {
 
     /**
      * Runs q against the database and returns either matching assets or only their count.
-     * Everything thrown inside the outer try, including the NotFoundException cases, leaves as a
-     * ServiceException from the final catch.
+     * A ServiceException thrown inside the outer try, such as the NotFoundException cases, leaves
+     * as it is; anything else leaves as a ServiceException from the final catch.
      */
     public AssetsBean getAssets(ICS ics, String path, String sitename, String assetType, AssetQuery q)
             throws ServiceException {
@@ -197,6 +197,8 @@ public class DBSearchService extends BaseAssetsSearchService {
 
             return ret;
 
+        } catch (ServiceException e) {
+            throw e;
         } catch (Exception e) {
         	t2 = System.currentTimeMillis();
         	if (timeLogger.isTraceEnabled()) {

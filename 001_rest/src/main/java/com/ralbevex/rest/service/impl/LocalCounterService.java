@@ -87,7 +87,7 @@ public class LocalCounterService extends BaseLocalService implements
 		private static String tableExistSQL = "SELECT * from SystemInfo where tblname='"
 				+ storageTable + "'";
 		private static String deleteSQL = "DELETE from " + storageTable
-				+ " where name like '";
+				+ " where name = '";
 
 		private ICS ics;
 		protected static final String _NAME_FLD = "name";
@@ -109,10 +109,10 @@ public class LocalCounterService extends BaseLocalService implements
 				
 				try {
 					this.install();
+					tableInstalled = true;
 				} catch (Exception e) {
-					// ignore
+					// ignore: the next counter tries again
 				}
-				tableInstalled = true;
 			}
 		}
 
@@ -163,6 +163,7 @@ public class LocalCounterService extends BaseLocalService implements
 				block.execute();
 			} catch (Exception e) {
 				logger.error(e);
+				throw new IllegalStateException("Counter " + nName + " was not increased", e);
 			}
 
 			return getCount(name);

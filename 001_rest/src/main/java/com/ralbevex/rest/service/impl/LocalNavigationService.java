@@ -37,6 +37,7 @@ import java.util.List;
 
 import javax.ws.rs.core.MultivaluedMap;
 
+import org.apache.commons.lang.math.NumberUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -204,7 +205,7 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 		}
 
 		// Ensure Page Asset Type is Enabled in Site
-		IList enabledAssetTypes = p.GetEnabledAssetTypes(ics);
+		IList enabledAssetTypes = (null == p) ? null : p.GetEnabledAssetTypes(ics);
 
 		boolean pageAssetEnabled = false;
 
@@ -430,8 +431,8 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 			// If a page specified, need to validate the following:
 			// (1) The page exists in Content Server
 			// (2) If a site is specified, the page is part of the specified site
-			// Failure if any of the above is not met.
-			type = AssetHandler.getType(ics, Long.valueOf(argPageId));
+			// Failure if any of the above is not met; a page id that is not a number names no page.
+			type = NumberUtils.isDigits(argPageId) ? AssetHandler.getType(ics, Long.valueOf(argPageId)) : null;
 
 			AssetId pageAssetId = null;
 

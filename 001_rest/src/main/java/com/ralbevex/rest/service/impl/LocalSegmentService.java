@@ -145,7 +145,8 @@ public class LocalSegmentService extends BaseLocalService implements SegmentServ
                     for (String field : arFields) {
                         FieldInfo fieldInfo = new FieldInfo();
                         fieldInfo.setFieldname(field);
-                        fieldInfo.setData(data.getAttributeData(field).getData().toString());
+                        Object value = data.getAttributeData(field).getData();
+                        fieldInfo.setData(null == value ? null : value.toString());
                         fieldInfos.add(fieldInfo);
                     }
                     assetInfo.setId("Segments:" + id);

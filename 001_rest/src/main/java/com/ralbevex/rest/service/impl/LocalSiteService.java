@@ -50,6 +50,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.lang.math.NumberUtils;
+
 /**
  * This is an implementation of SiteServices interface
  */
@@ -164,6 +166,9 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
             if (AssetExceptionEnum.NOPERMISSION.equals(e.getExceptionEnum())){
                 throw new ForbiddenException(e);
             }
+            else if (AssetExceptionEnum.NOTEXIST.equals(e.getExceptionEnum())) {
+                throw new NotFoundException("Site can not be found in Content Server: " + bean.getName());
+            }
             else {
                 throw new ServiceException(e);
             }
@@ -265,10 +270,9 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
             }
             String  path = getPath(context);
             if (null != removePath) {
-                // replaceAll treats removePath as a regular expression and removes every match,
-                // not only a trailing one. A username containing regex characters changes what is
-                // removed.
-                path = path.replaceAll(removePath, "");
+                // removePath is taken as plain text and every occurrence is removed, not only a
+                // trailing one.
+                path = path.replace(removePath, "");
             }
             SiteManager mgr = new SiteManagerImpl(ics);
             
@@ -319,7 +323,7 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
         return response;
     }
     
-    private Site _updateFromBean(Site s, SiteBean siteBean) {
+    private Site _updateFromBean(Site s, SiteBean siteBean) throws BadRequestException {
         s.setDescription(siteBean.getDescription());
         // A null EnabledTypesBean yields an empty list, which clears all enabled types.
         s.setAssetTypes(_getTypeNames(siteBean.getEnabledAssetTypes()));
@@ -329,9 +333,12 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
         if (preAsset != null) {
         	// The expected form is "type:id". For "Page:123" the type is Page and the id is 123.
         	// Parts after the second are ignored, fewer than two parts leave the preview asset
-        	// unchanged, and a non-numeric id throws NumberFormatException.
+        	// unchanged, and a non-numeric id is a bad request.
         	String[] _preAssetParts = preAsset.split(":");
         	if (_preAssetParts.length >= 2) {
+        		if (!NumberUtils.isDigits(_preAssetParts[1])) {
+        			throw new BadRequestException("Invalid preview asset: " + preAsset);
+        		}
         		AssetId assetId = new AssetIdImpl(_preAssetParts[0], Long.parseLong(_preAssetParts[1]));
         		s.setCSPreviewAsset(assetId);
         	}

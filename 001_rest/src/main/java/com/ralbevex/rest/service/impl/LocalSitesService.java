@@ -104,8 +104,8 @@ public final class LocalSitesService extends BaseLocalService implements
 		}
 		// A start or numresults of zero or less means from the first site and all remaining sites.
 		// For example, with 10 filtered sites, start 8 and numresults 5, count is clipped to 2 and
-		// sites 8 and 9 are returned.
-		int start = (q.getStartIndex() > 0) ? q.getStartIndex() : 0;
+		// sites 8 and 9 are returned; a start past the last site gives an empty page.
+		int start = (q.getStartIndex() > 0) ? Math.min(q.getStartIndex(), fis.size()) : 0;
 		int count = (q.getNumResults() > 0) ? q.getNumResults() : fis
 			.size();
 		if(count>fis.size() - start){

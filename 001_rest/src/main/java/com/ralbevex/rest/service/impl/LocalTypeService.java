@@ -98,11 +98,11 @@ public final class LocalTypeService extends BaseLocalService implements
 		assetType.Set(AssetType.URLDESCRIPTOR + "_file",
 			typeBean.getName() + ".xml");
 		String descriptor = ProxyAssetType.defaultDescriptor;
-		// replaceAll reads the placeholder as a regular expression and treats '$' and '\' in the
-		// name or description as group references.
-		descriptor = descriptor.replaceAll(
+		// Each placeholder is replaced as plain text, so '$' and '\' in the name or description
+		// are kept as they are.
+		descriptor = descriptor.replace(
 			ProxyAssetType.assetTypeString, typeBean.getName());
-		descriptor = descriptor.replaceAll(
+		descriptor = descriptor.replace(
 			ProxyAssetType.descriptionString,
 			typeBean.getDescription());
 		assetType.Set(AssetType.URLDESCRIPTOR, descriptor);

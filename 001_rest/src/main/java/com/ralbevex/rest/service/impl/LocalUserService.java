@@ -20,6 +20,7 @@ import com.ralbevex.cs.core.security.CSObject;
 import com.ralbevex.cs.core.security.CSObjectTypeEnum;
 import com.ralbevex.cs.core.security.UserGroupManager;
 import com.ralbevex.realtime.util.Util;
+import com.ralbevex.rest.BadRequestException;
 import com.ralbevex.rest.BaseLocalService;
 import com.ralbevex.rest.ForbiddenException;
 import com.ralbevex.rest.GenericRESTResponse;
@@ -160,6 +161,9 @@ public class LocalUserService extends BaseLocalService implements UserService {
 
 		} catch (MalformedURLException e) {
 			throw new ServiceException(e.getMessage());
+
+		} catch (NumberFormatException e) {
+			throw new BadRequestException("Invalid image size: " + e.getMessage());
 
 		} catch (SiteAccessException e) {
 			if (AssetExceptionEnum.NOTEXIST.equals(e.getExceptionEnum())) {
@@ -363,6 +367,8 @@ public class LocalUserService extends BaseLocalService implements UserService {
 			 
 
 
+		} catch (ServiceException e) {
+			throw e;
 		} catch (SiteAccessException sae) {
 			throw new ServiceException(sae.getMessage());
 		} catch (Exception e) {
@@ -387,7 +393,7 @@ public class LocalUserService extends BaseLocalService implements UserService {
 		String s = bean.getLocale();
 		if (null != s && s.length() > 0 && s.indexOf("_") > 0) {
 			String[] parts = s.split("_");
-			user.setLocalePreference(new Locale(parts[0], parts[1]));
+			user.setLocalePreference(new Locale(parts[0], parts.length > 1 ? parts[1] : ""));
 		}
 		user.setTimezonePreference(bean.getTimezone());
 

@@ -196,6 +196,8 @@ public class LocalWEMRoleDependenciesService extends BaseLocalService implements
 	        }
 	        appUtil.updateApplications(_rwemApps);
 	        
+		} catch (ServiceException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}

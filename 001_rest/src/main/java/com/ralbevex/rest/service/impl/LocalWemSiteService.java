@@ -3,6 +3,7 @@ package com.ralbevex.rest.service.impl;
 import COM.FutureTense.Access.CSObjectImpl;
 import COM.FutureTense.Interfaces.ICS;
 
+import com.ralbevex.assetapi.common.AssetExceptionEnum;
 import com.ralbevex.assetapi.common.SiteAccessException;
 import com.ralbevex.assetapi.data.AssetId;
 import com.ralbevex.assetapi.query.Query;
@@ -248,6 +249,9 @@ public final class LocalWemSiteService extends BaseLocalService implements WemSi
 	        // Every application is written back, including ones that did not change.
 	        new WEMApplicationUtil(session).updateApplications(wemApplications);
     	} catch (SiteAccessException e) {
+            if (AssetExceptionEnum.NOTEXIST.equals(e.getExceptionEnum())) {
+                throw new NotFoundException("Site can not be found in Content Server: " + bean.getName());
+            }
             throw new ServiceException(e.getMessage());
         }
         return getSite(context, bean.getName());
