@@ -75,6 +75,10 @@ class EngageTest extends WebappTestBase {
 				+ "<fieldname>rating</fieldname><data>5</data></fieldinfo><fieldinfo><fieldname>name</fieldname>"
 				+ "<data>Welcome</data>"), r.body);
 		assertEquals(List.of("Article:1000000000101"), ids(get(FEATURED + "segments=Women&maxcount=1&" + ADMIN)));
+		// Welcome has no byline: the field comes without data
+		Reply byline = get(FEATURED + "segments=Women&maxcount=1&fields=name,byline&" + ADMIN);
+		assertEquals(200, byline.status, byline.body);
+		assertTrue(byline.body.contains("<fieldinfo><fieldname>byline</fieldname></fieldinfo>"), byline.body);
 	}
 
 	@Test

@@ -155,7 +155,8 @@ public class LocalRecommendationService extends BaseLocalService implements
 						String attrName = attrData.getAttributeName();
 						fieldInfo = new FieldInfo();
 						fieldInfo.setFieldname(attrName);
-						fieldInfo.setData(attrData.getData().toString());
+						Object value = attrData.getData();
+						fieldInfo.setData(null == value ? null : value.toString());
 						fieldInfos.add(fieldInfo);
 					}
 					// The id is "type:assetid". The href takes the type name from the asset's type
