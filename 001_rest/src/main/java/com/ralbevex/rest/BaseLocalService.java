@@ -53,15 +53,13 @@ public class BaseLocalService {
 
             ICS dummyIcs = Factory.newCS();
 
-            for (Object oentry : rt.getServletRequest().getParameterMap().entrySet()) {
-                @SuppressWarnings("unchecked")
-				Map.Entry<String,String[]> entry = (Map.Entry<String,String[]>) oentry;
+            for (Map.Entry<String,String[]> entry : rt.getServletRequest().getParameterMap().entrySet()) {
                 if (entry.getValue().length > 0) {
                     dummyIcs.SetVar(entry.getKey(), entry.getValue()[0]);
                 }
             }
 
-            List<Locale> lnList = (List<Locale>) rt.getHeaders().getAcceptableLanguages();
+            List<Locale> lnList = rt.getHeaders().getAcceptableLanguages();
             String locale = "";
             if (lnList != null && lnList.size() > 0) {
                 locale = lnList.get(0).toString();

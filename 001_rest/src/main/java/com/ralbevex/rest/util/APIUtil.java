@@ -53,9 +53,7 @@ public class APIUtil {
 			}
 
 			ICS dummyIcs = Factory.newCS();
-			for (Object entryObject : context.getServletRequest().getParameterMap().entrySet()) {
-				Map.Entry<String, String[]> entry =
-						(Map.Entry<String, String[]>) entryObject;
+			for (Map.Entry<String, String[]> entry : context.getServletRequest().getParameterMap().entrySet()) {
 				if (entry.getValue().length > 0)  {
 					dummyIcs.SetVar(entry.getKey(), entry.getValue()[0]);
 				}	

@@ -830,7 +830,7 @@ public class AssetHandler {
 				// The "+" is removed from a copy, so the collection returned by the keeper is not
 				// modified.
 				overrideSites = new ArrayList<String>(overrideSites);
-				((List<String>) overrideSites).remove("+");
+				overrideSites.remove("+");
 			}
 			bean.getPublists().addAll(overrideSites);
 		}

@@ -100,7 +100,7 @@ public class AssetJAXBDeserializer implements Deserializer {
 				String valueCount = (String) s.getProperties().get("_value_count");
 
 				if("M".equals(valueCount)){
-					String index = String.valueOf((Object)s.getProperties().get("_blob_prop_index"));
+					String index = String.valueOf(s.getProperties().get("_blob_prop_index"));
 					for (Attribute attr:assetBean.getAttributes()){
 						if(attr.getName().equals(propName)){
 							List<Blob> blobList = attr.getData().getBlobLists();

@@ -12,7 +12,6 @@ import com.ralbevex.assetapi.query.ConditionFactory;
 import com.ralbevex.assetapi.query.OpTypeEnum;
 import com.ralbevex.assetapi.query.Query;
 import com.ralbevex.assetapi.query.SimpleQuery;
-import com.ralbevex.assetapi.site.Site;
 import com.ralbevex.assetapi.site.SiteManager;
 import com.ralbevex.assetapi.site.SiteManagerImpl;
 import com.ralbevex.assetapi.util.AssetUtil;
@@ -65,7 +64,7 @@ public class DBSearchService extends BaseAssetsSearchService {
                     }
                     
                     // A single name is read, so the id of the first returned site is used.
-                    siteId = ((Site) sm.read(Collections.singletonList(sitename)).get(0)).getId();
+                    siteId = sm.read(Collections.singletonList(sitename)).get(0).getId();
                     t2 = System.currentTimeMillis();
                     if (timeLogger.isTraceEnabled()) {
                     	timeLogger.trace("Retrieved siteID: " + siteId + " in t= " + String.valueOf(t2-t1) + " ms.");

@@ -128,7 +128,7 @@ public class LocalApplicationServiceImpl extends BaseLocalService implements App
     		// still exists and its current stored state is returned instead.
     		if(applicationService.deleteApplication(Long.parseLong(id)))
     		{
-    			return (RESTResponse<ApplicationBean>) null;
+    			return null;
     		}
     		else
     		{

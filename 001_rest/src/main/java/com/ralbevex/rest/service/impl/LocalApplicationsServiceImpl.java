@@ -54,7 +54,7 @@ public class LocalApplicationsServiceImpl extends BaseAssetsSearchService
 				// site instead. Only its first value is used, and if siteid appears more than
 				// once, the last one wins. A non-numeric value throws NumberFormatException.
 				if(c.getFieldName().equals("siteid") && c.getValues().size()>0){
-					siteId = Long.parseLong((((String)(c.getValues().get(0))).toString()));	
+					siteId = Long.parseLong(c.getValues().get(0));	
 				}
 				else {
 					//handle siteid separately
@@ -85,8 +85,8 @@ public class LocalApplicationsServiceImpl extends BaseAssetsSearchService
 			if (maxRows > 0) {
 				query.getProperties().setMaxRows(maxRows);
 			}
-			String site = (String) params.getFirst(SITE);
-			String username = (String) params.getFirst(USER);
+			String site = params.getFirst(SITE);
+			String username = params.getFirst(USER);
 			
     		Session session = getCurrentSession(context);
     		

@@ -240,7 +240,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 		String ret = null;
 		Publication p = Publication.Load(ics, "name", sitename);
 		if (null != p){
-			ret = (String)p.Get("id");
+			ret = p.Get("id");
 		}
 		return ret;
 	}
@@ -638,7 +638,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 	private boolean _buffer(RuntimeContext ctx) {
 		// Only the exact, case-sensitive value "true" turns buffering on. Any other value, or a
 		// missing parameter, writes directly.
-		String buffer = (String)ctx.getUriInfo().getQueryParameters().getFirst("buffer");
+		String buffer = ctx.getUriInfo().getQueryParameters().getFirst("buffer");
 		return "true".equals(buffer);
 	}
 

@@ -181,7 +181,7 @@ public class LocalIndexService extends com.ralbevex.rest.BaseLocalService
 					}
 					config
 							.saveConfigs(Collections
-									.singletonList((IndexSourceMetadata) mconfig));
+									.singletonList(mconfig));
 				} else {
 					// For any other source, each asset type has its id queue unregistered, its
 					// configuration removed and its queue deinstalled, in that order. Its working
@@ -301,7 +301,7 @@ public class LocalIndexService extends com.ralbevex.rest.BaseLocalService
 			// The configuration is saved first, then queues are set up only for ENABLED types;
 			// PAUSED types are stored but get no queues.
 			config.saveConfigs(Collections
-					.singletonList((IndexSourceMetadata) metadata));
+					.singletonList(metadata));
 
 			for (IndexStatus status : bean.getStatusObjects()) {
 				if (status.getIndexStatus().equals(IndexStatusEnum.ENABLED)) {

@@ -256,7 +256,7 @@ public class LocalUserService extends BaseLocalService implements UserService {
 				throw new ServiceException(Util.xlatLookup(ics, "ralbevex/wem/admin/error/user/UserAlreadyExists"));
 			}
 			
-			um.create(Arrays.asList((User)user));
+			um.create(Arrays.asList(user));
 			
 			List<User> users = um.read(Arrays.asList(user.getName()));
 			bean = BeanFactory.getUserBean(users.get(0), context.getUriInfo()

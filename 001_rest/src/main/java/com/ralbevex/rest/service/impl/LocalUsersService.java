@@ -102,8 +102,8 @@ public class LocalUsersService extends BaseLocalService implements UsersService 
 					getPath(context));
 			ret.setStartindex(BigInteger.valueOf(sitesRet.getStart()));
 			ret.setTotal(BigInteger.valueOf(sitesRet.getTotal()));
-			ret.setCount(BigInteger.valueOf((long) (sitesRet.getCount() <= 0 ? stringList
-					.size() : sitesRet.getCount())));
+			ret.setCount(BigInteger.valueOf(sitesRet.getCount() <= 0 ? stringList
+					.size() : sitesRet.getCount()));
 			return new GenericRESTResponse(ret);
 		} catch (SiteAccessException e) {
 			throw new ServiceException(e);

@@ -51,8 +51,8 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
     public RESTResponse<ListKeyValuePairs> recordHistory(final RuntimeContext ctx) throws ServiceException {
         final MultivaluedMap<String, String> queryMap = ctx.getUriInfo().getQueryParameters();        
         RESTResponse<ListKeyValuePairs> resp = null;
-        String visitorID = (String) queryMap.getFirst("visitorid");
-        String historyDef = (String) queryMap.getFirst("historyDef");
+        String visitorID = queryMap.getFirst("visitorid");
+        String historyDef = queryMap.getFirst("historyDef");
 
         if (Utilities.goodString(visitorID) && Utilities.goodString(historyDef)) {
             try {
@@ -109,10 +109,10 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
     public RESTResponse<ListKeyValuePairs> getHistory(final RuntimeContext ctx) throws ServiceException {
         RESTResponse<ListKeyValuePairs> resp = null;
         final MultivaluedMap<String, String> queryMap = ctx.getUriInfo().getQueryParameters();        
-        String visitorID = (String) queryMap.getFirst("visitorid");
-        String historyDef = (String) queryMap.getFirst("historyDef");
-        String starttime = (String) queryMap.getFirst("starttime");
-        String endtime = (String) queryMap.getFirst("endtime");
+        String visitorID = queryMap.getFirst("visitorid");
+        String historyDef = queryMap.getFirst("historyDef");
+        String starttime = queryMap.getFirst("starttime");
+        String endtime = queryMap.getFirst("endtime");
 
         // Missing bounds default to 0 and Long.MAX_VALUE, so omitting both returns the full range.
         // A non-numeric value throws NumberFormatException before the required-field check.
