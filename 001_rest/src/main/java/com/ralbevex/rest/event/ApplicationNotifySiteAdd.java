@@ -96,7 +96,6 @@ public class ApplicationNotifySiteAdd implements INotifiable {
 			contributorApp.setApplication(CONTRIBUTOR_APP);
 			contributorApp.getRoles().add(SITES_USER_ROLE);
 			appRolesList.add(contributorApp);
-			List<ApplicationRoles> applicationRolesList = bean.getApplications();
 			
 			// give each matching application the default roles on the new site
 			for (WEMApplication app:wemApplications){
@@ -104,7 +103,7 @@ public class ApplicationNotifySiteAdd implements INotifiable {
 				boolean _removeSite = true;
 				List<SiteRoles> siteRolesList = app.getSites();
 				
-				for (ApplicationRoles approles:applicationRolesList){
+				for (ApplicationRoles approles:appRolesList){
 					if(app.getName().equals(approles.getApplication())){
 						boolean _newSite = true; 
 					    for (SiteRoles siteRoles:siteRolesList){

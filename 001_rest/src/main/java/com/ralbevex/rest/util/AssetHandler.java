@@ -1310,8 +1310,7 @@ public class AssetHandler {
 	private static Date _toGMTDate(Date date) {
 		if (null != date) {
 			int offset = tz.getOffset(date.getTime());
-			Date offsetDate = new Date(date.getTime() - offset);
-			return offsetDate;
+			return new Date(date.getTime() - offset);
 		}
 		return date;
 	}
@@ -1323,8 +1322,7 @@ public class AssetHandler {
 	private static Date _fromGMTDate(Date date) {
 		if (null != date) {
 			int offset = tz.getOffset(date.getTime());
-			Date offsetDate = new Date(date.getTime() + offset);
-			return offsetDate;
+			return new Date(date.getTime() + offset);
 		}
 		return date;
 	}

@@ -498,9 +498,8 @@ public class AssetJAXBSerializer implements Serializer
         try
         {
             ICS ics = Util.getICS(context);
-            String uid = mapKeeper.getUidFor(ics, new ResourceIdImpl(id,
+            return mapKeeper.getUidFor(ics, new ResourceIdImpl(id,
                     ResourceType.ASSET));
-            return uid;
         }
         catch (Exception e)
         {

@@ -164,8 +164,7 @@ public class AssetJAXBSerializerEmbedBlobs implements Serializer
         
         TimeZone tz = TimeZone.getDefault();
         int offset=tz.getOffset(date.getTime());
-        Date offsetDate = new Date(date.getTime()-offset);
-        return offsetDate;
+        return new Date(date.getTime()-offset);
         
     }
 
@@ -208,9 +207,8 @@ public class AssetJAXBSerializerEmbedBlobs implements Serializer
         try
         {
             ICS ics = Util.getICS(context);
-            String uid = mapKeeper.getUidFor(ics, new ResourceIdImpl(id,
+            return mapKeeper.getUidFor(ics, new ResourceIdImpl(id,
                     ResourceType.ASSET));
-            return uid;
         }
         catch (Exception e)
         {

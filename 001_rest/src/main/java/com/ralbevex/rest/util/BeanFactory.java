@@ -930,8 +930,7 @@ final public class BeanFactory {
     private static Date _toGMTDate(Date date) {
         if (null != date) {
             int offset = TimeZone.getDefault().getOffset(date.getTime());
-            Date offsetDate = new Date(date.getTime() - offset);
-            return offsetDate;
+            return new Date(date.getTime() - offset);
         }
         return date;
     }
@@ -944,8 +943,7 @@ final public class BeanFactory {
     private static Date _fromGMTDate(Date date) {
         if (null != date) {
             int offset = TimeZone.getDefault().getOffset(date.getTime());
-            Date offsetDate = new Date(date.getTime() + offset);
-            return offsetDate;
+            return new Date(date.getTime() + offset);
         }
         return date;
     }

@@ -36,7 +36,6 @@ public class InstallUtil implements Seed2 {
 	Log log = LogFactory.getLog("com.ralbevex.logging.cs.install");
 
 	public String Execute(FTValList vIn, FTValList vOut) {
-		String retval = null;
 		IList publist = Publication.List(this.ics, new FTValList(), null);
 		List<String> publication = new ArrayList<String>();
 		if (publist != null && publist.hasData()) {
@@ -60,7 +59,6 @@ public class InstallUtil implements Seed2 {
 		Query q = new SimpleQuery("FW_Application", null);
 		List<WEMApplication> wemApps = new WEMApplicationUtil(ses)
 				.getApplications(q, null, null);
-		new ArrayList<String>();
 		for (WEMApplication app : wemApps) {
 			this.log.info("  Found the wem application " + app.toString());
 			// The Settings application is never given extra sites.
@@ -123,7 +121,7 @@ public class InstallUtil implements Seed2 {
 			vOut.setValString("failure", "ERROR");
 		}
 		// Always null. The outcome is reported through vOut.
-		return retval;
+		return null;
 	}
 
 	public void SetAppLogic(IPS app) {

@@ -192,10 +192,9 @@ public class WEMApplicationUtil {
 					AssetData updatedAssetData = updatedAssetIterator.next();
 					WEMApplication updatedApplication = _createApplicationFromAssetData(
 							updatedAssetData, true);
-					WEMApplication allUpdatedApplication = _updateApplicationAccessRoles(
+					application = _updateApplicationAccessRoles(
 							updatedApplication,
 							updatedAssetData, true);
-					application =  allUpdatedApplication;
 				}
 			}
 		} catch (AssetAccessException e) {
@@ -311,8 +310,7 @@ public class WEMApplicationUtil {
 	}
 
 	private AssetId getAssetId(long applicationId) {
-		AssetId assetId = new AssetIdImpl(APPLICATION_ASSETTYPE, applicationId);
-		return assetId;
+		return new AssetIdImpl(APPLICATION_ASSETTYPE, applicationId);
 	}
 
 	/**

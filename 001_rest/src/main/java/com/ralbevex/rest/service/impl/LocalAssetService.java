@@ -397,8 +397,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 				// returned Date is two hours earlier than the parsed one. Callers comparing
 				// against client dates depend on this shift.
 				int offset = TimeZone.getDefault().getOffset(fromDB.getTime());
-				Date offsetDate = new Date(fromDB.getTime() - offset);
-				return offsetDate;
+				return new Date(fromDB.getTime() - offset);
 			} catch (NoSuchFieldException e) {
 				return null;
 			}

@@ -129,11 +129,10 @@ public class LocalCounterService extends BaseLocalService implements
 			if (!Utilities.goodString(name)) {
 				name = defaultName;
 			}
-			final String nName = name;
 			// quotes doubled for use inside SQL string literals
-			final String sqlName = nName.replace("'", "''");
+			final String sqlName = name.replace("'", "''");
 			// if the item does not exist, insert zero
-			if (getCount(nName) < 0) {
+			if (getCount(name) < 0) {
 				this.ics.SQL(storageTable, "insert into " + storageTable
 						+ " values (" + this.ics.genID(true) + ", '" + sqlName
 						+ "', 0)", "temp", -1, false, true, new StringBuffer());
@@ -163,7 +162,7 @@ public class LocalCounterService extends BaseLocalService implements
 				block.execute();
 			} catch (Exception e) {
 				logger.error(e);
-				throw new IllegalStateException("Counter " + nName + " was not increased", e);
+				throw new IllegalStateException("Counter " + name + " was not increased", e);
 			}
 
 			return getCount(name);

@@ -21,9 +21,8 @@ final public class LocalDeviceService extends BaseLocalService implements
 			throws ServiceException {
 	
 		DeviceBean bean = this._getDevice(context);
-		GenericRESTResponse<DeviceBean> response = new GenericRESTResponse<DeviceBean>(
+		return new GenericRESTResponse<DeviceBean>(
 				bean);
-		return response;
 	}
 
 	private DeviceBean _getDevice(RuntimeContext context)

@@ -575,8 +575,6 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 						logger.debug("strOtype=" + strOtype);
 					}
 
-					String pathElementOType = strOtype;
-
 					if (logger.isDebugEnabled()) {
 						logger.debug("pathElementOType=" + strOtype);
 					}
@@ -584,7 +582,7 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 					// The publication row links to the site navigation and site URL; every other
 					// row is linked by its oid and otype as a page asset.
 					if ("publication"
-							.equalsIgnoreCase(pathElementOType)) {
+							.equalsIgnoreCase(strOtype)) {
 
 						// sites/site-name/navigation
 						String siteElementHref = SITE_NAV_URL.replace(
@@ -648,7 +646,7 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 
 		}
 
-		(navigation) = getChildren(ics, baseUrl, topLevelNode, code, all, depth);
+		navigation = getChildren(ics, baseUrl, topLevelNode, code, all, depth);
 
 		// Site Name Action = id
 		navigation.setId(navigationId);
@@ -662,9 +660,8 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 		bean = new NavigationBean();
 		bean.setNavigation(navigation);
 
-		GenericRESTResponse<NavigationBean> response = new GenericRESTResponse<NavigationBean>(
+		return new GenericRESTResponse<NavigationBean>(
 				bean);
-		return response;
 
 	}
 

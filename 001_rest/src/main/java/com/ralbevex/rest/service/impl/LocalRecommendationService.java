@@ -66,8 +66,7 @@ public class LocalRecommendationService extends BaseLocalService implements
 		try {
 			List<String> groups = ugm.getUserGroups(ics.GetSSVar("username"));
 			if (!sm.anyGroupHasPrivilege(groups, ActionEnum.READ, cso)) {
-				ForbiddenException e = new ForbiddenException("User does not belong to the groups that are granted access to this resource");
-				throw e;
+				throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
 			}
 		} catch (com.ralbevex.cs.core.security.SecurityException e) {
 			log.error("Error occured while retrieving the recommendations.", e);

@@ -163,7 +163,7 @@ public class LocalRoleService extends BaseLocalService implements RoleService {
      * discard their input, and the UID is always null.
      */
     private Role _toRole(final RoleBean bean) {
-    	Role r = new Role(){
+    	return new Role(){
 	        	public String getName() {
 	        		return bean.getName();
 	        	}
@@ -181,7 +181,6 @@ public class LocalRoleService extends BaseLocalService implements RoleService {
 	        	}
 
     	};
-    	return r;
     }
 	
 	@Override
@@ -245,9 +244,7 @@ public class LocalRoleService extends BaseLocalService implements RoleService {
 		//Delete
         try {
         	if(rolename == null || rolename.trim().length() == 0){
-        		String localeStr = null;
-		        	localeStr = Util.xlatLookup( ics,  "ralbevex/wem/admin/error/role/NoName");	        	
-     		throw new NotFoundException(localeStr);
+     		throw new NotFoundException(Util.xlatLookup( ics,  "ralbevex/wem/admin/error/role/NoName"));
         	} 	        
         	Session ses = getCurrentSession(context);
             RoleManager rm = (RoleManager) ses.getManager(RoleManager.class.getName());

@@ -65,8 +65,7 @@ public class LocalSegmentService extends BaseLocalService implements SegmentServ
         try {
               List<String> groups = ugm.getUserGroups(ics.GetSSVar("username"));
               if (!sm.anyGroupHasPrivilege(groups, ActionEnum.READ, cso)) {
-                  ForbiddenException e = new ForbiddenException("User does not belong to the groups that are granted access to this resource");
-                  throw e;
+                  throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
               }
         } catch (com.ralbevex.cs.core.security.SecurityException e) {
             log.error("SegmentService getSegments() function failed.", e);
@@ -118,8 +117,6 @@ public class LocalSegmentService extends BaseLocalService implements SegmentServ
             }
 
             // Now it's time to query the CS for segment information.
-            RESTResponse<AssetsBean> resp = null;
-
             AssetsBean assetsBean = new AssetsBean();
             List<AssetInfo> listInfo = assetsBean.getAssetinfos();
 
@@ -157,9 +154,7 @@ public class LocalSegmentService extends BaseLocalService implements SegmentServ
                 }
             }
             
-            resp = new GenericRESTResponse<AssetsBean>(assetsBean);
-            
-            return resp;
+            return new GenericRESTResponse<AssetsBean>(assetsBean);
 
         } catch (AssetNotExistException e) {
             log.error("Unexpected exception occured while processing getSegments() service.", e);

@@ -67,8 +67,7 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
     public RESTResponse<SiteBean> getSite(RuntimeContext context, String sitename, boolean fullsite) throws ServiceException{
         // Always runs the read-permission and site-admin checks.
         SiteBean bean = _getSite(context, sitename, null, fullsite, true);
-        GenericRESTResponse<SiteBean> response = new GenericRESTResponse<SiteBean>(bean);
-        return response;
+        return new GenericRESTResponse<SiteBean>(bean);
     }
     
     @Override    
@@ -223,8 +222,7 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
         // "/users" is stripped from the request path so the hrefs in the bean are built from the
         // site path.
         SiteBean bean = _getSite(context, sitename, "/users", true, true);
-        GenericRESTResponse<SiteUsersBean> response = new GenericRESTResponse<SiteUsersBean>(_simplify(bean.getSiteUsers()));
-        return response;
+        return new GenericRESTResponse<SiteUsersBean>(_simplify(bean.getSiteUsers()));
     }
     
     /**
@@ -319,8 +317,7 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
     @Override
     public RESTResponse<EnabledTypesBean> getSiteEnabledTypes(RuntimeContext context, String sitename) throws ServiceException{
         SiteBean bean = _getSite(context, sitename, "/types", true, true);
-        GenericRESTResponse<EnabledTypesBean> response = new GenericRESTResponse<EnabledTypesBean>(bean.getEnabledAssetTypes());
-        return response;
+        return new GenericRESTResponse<EnabledTypesBean>(bean.getEnabledAssetTypes());
     }
     
     private Site _updateFromBean(Site s, SiteBean siteBean) throws BadRequestException {
@@ -449,13 +446,11 @@ public final class LocalSiteService extends BaseLocalService implements SiteServ
             }
            
             if (!isUserSiteAdmin && !isUserGeneralAdmin) {
-                ForbiddenException e = new ForbiddenException("User does not belong to the groups that are granted access to this resource");
-                throw e;
+                throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
             } 
             
             if ( !isUserGeneralAdmin && sitename.equals("AdminSite")) {
-                ForbiddenException e = new ForbiddenException("Only General admins have been granted access to AdminSite.");
-                throw e;
+                throw new ForbiddenException("Only General admins have been granted access to AdminSite.");
             }
             
         }catch (AssetException e) {

@@ -64,8 +64,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
                 CSObject cso = new CSObjectImpl(CSObjectTypeEnum.VISITOR.getName(), "_ANY_");
                 List<String> groups = ugm.getUserGroups(ics.GetSSVar("username"));
                 if (!sm.anyGroupHasPrivilege(groups, ActionEnum.CREATE, cso)) {
-                    ForbiddenException e = new ForbiddenException("User does not belong to the groups that are granted access to this resource");
-                    throw e;
+                    throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
                 }
                 
                 ListKeyValuePairs hm = new ListKeyValuePairs();
@@ -129,8 +128,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
                 CSObject cso = new CSObjectImpl(CSObjectTypeEnum.VISITOR.getName(), "_ANY_");
                 List<String> groups = ugm.getUserGroups(ics.GetSSVar("username"));
                 if (!sm.anyGroupHasPrivilege(groups, ActionEnum.READ, cso)) {
-                    ForbiddenException e = new ForbiddenException("User does not belong to the groups that are granted access to this resource");
-                    throw e;
+                    throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
                 }
                 
                 Session ss = SessionFactory.getSession(ics);

@@ -123,8 +123,7 @@ public class LocalWEMRoleDependenciesService extends BaseLocalService implements
 	        	}
 	        }
 	        
-	        RESTResponse<WemRoleDependenciesBean> resp = new GenericRESTResponse<WemRoleDependenciesBean>(depBean);
-	        return resp;        	
+	        return new GenericRESTResponse<WemRoleDependenciesBean>(depBean);
 		} catch (DirectoryException dex) {
 			throw new ServiceException(dex);
 		} catch (AssetException aex) {
