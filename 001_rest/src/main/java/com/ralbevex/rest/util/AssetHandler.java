@@ -1122,13 +1122,13 @@ public class AssetHandler {
 		case LIST:
 			// A missing list value gives an empty list, not null. Each item is converted with the
 			// LIST attribute's own definition.
-			List list2 = new ArrayList();
+			List structMaps = new ArrayList();
 			if (data.getListValue() != null) {
 				for (Struct a : data.getListValue().getItems()) {
-					list2.add(_getStruct(ics, a, def));
+					structMaps.add(_getStruct(ics, a, def));
 				}
 			}
-			retval = list2;
+			retval = structMaps;
 			break;
 		}
 		return retval;

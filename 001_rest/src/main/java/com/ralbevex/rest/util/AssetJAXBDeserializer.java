@@ -38,8 +38,8 @@ public class AssetJAXBDeserializer implements Deserializer {
 		try{
 			jcontext = JAXBContext.newInstance( AssetBean.class );
 		}
-		catch (JAXBException ignored) {
-			throw new RuntimeException(ignored);
+		catch (JAXBException e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -66,9 +66,9 @@ public class AssetJAXBSerializer implements Serializer
         {
             jcontext = JAXBContext.newInstance(AssetBean.class);
         }
-        catch (JAXBException ignored)
+        catch (JAXBException e)
         {
-            throw new RuntimeException(ignored);
+            throw new RuntimeException(e);
         }
         mapKeeper = new IdMapKeeper();
     }

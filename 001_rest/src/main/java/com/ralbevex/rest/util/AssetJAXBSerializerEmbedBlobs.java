@@ -60,9 +60,9 @@ public class AssetJAXBSerializerEmbedBlobs implements Serializer
         {
             jcontext = JAXBContext.newInstance(AssetBean.class);
         }
-        catch (JAXBException ignored)
+        catch (JAXBException e)
         {
-            throw new RuntimeException(ignored);
+            throw new RuntimeException(e);
         }
         mapKeeper = new IdMapKeeper();
     }

@@ -274,11 +274,11 @@ final public class BeanFactory {
         List<EnabledType> ret = new ArrayList<EnabledType>();
 
         for (String type : assetTypes) {
-            EnabledType type1 = new EnabledType();
-            type1.setName(type);
-            type1.setHref(basePath + type);
+            EnabledType enabledType = new EnabledType();
+            enabledType.setName(type);
+            enabledType.setHref(basePath + type);
 
-            ret.add(type1);
+            ret.add(enabledType);
         }
 
         return ret;
@@ -338,15 +338,15 @@ final public class BeanFactory {
         AssetTypesBean ret = new AssetTypesBean();
 
         for (String type : types) {
-            Type type1 = new Type();
-            type1.setName(type);
-            type1.setHref(basePath + type);
+            Type typeBean = new Type();
+            typeBean.setName(type);
+            typeBean.setHref(basePath + type);
             // When a subtype map is given, it needs an entry for every type. A missing key yields
             // null, and addAll then throws.
             if (null != subtypeMap) {
-                type1.getSubtypes().addAll(subtypeMap.get(type));
+                typeBean.getSubtypes().addAll(subtypeMap.get(type));
             }
-            ret.getTypes().add(type1);
+            ret.getTypes().add(typeBean);
         }
         return ret;
     }
@@ -359,12 +359,12 @@ final public class BeanFactory {
         SitesBean ret = new SitesBean();
         List<com.ralbevex.rest.beans.Site> siteList = new ArrayList<com.ralbevex.rest.beans.Site>();
         for (SiteInfo site : sites) {
-            com.ralbevex.rest.beans.Site site1 = new com.ralbevex.rest.beans.Site();
-            site1.setName(site.getName());
-            site1.setId(site.getId());
-            site1.setDescription(site.getDescription());
-            site1.setHref(basePath + site.getName());
-            siteList.add(site1);
+            com.ralbevex.rest.beans.Site siteBean = new com.ralbevex.rest.beans.Site();
+            siteBean.setName(site.getName());
+            siteBean.setId(site.getId());
+            siteBean.setDescription(site.getDescription());
+            siteBean.setHref(basePath + site.getName());
+            siteList.add(siteBean);
         }
 
         ret.getSites().addAll(siteList);

@@ -93,9 +93,9 @@ public class ElementUtil {
         BaseLocalService service = new BaseLocalService();
         try {
             ics=service.getLoggedInICS(ics);
-            SecurityManagerImpl usm = new SecurityManagerImpl(ics);
-            SecurityConfigBean ugb = BeanFactory.getSecurityConfigBean(usm.listAllConfigs(object));
-            service.serializeBean(ics, ugb);
+            SecurityManagerImpl sm = new SecurityManagerImpl(ics);
+            SecurityConfigBean scb = BeanFactory.getSecurityConfigBean(sm.listAllConfigs(object));
+            service.serializeBean(ics, scb);
         } catch (ServiceException ex) {
             service.handleException(ics, ex);
         } catch(com.ralbevex.cs.core.security.SecurityException e) {

@@ -87,23 +87,23 @@ public class InstallUtil implements Seed2 {
 				if ("AdminSite".equalsIgnoreCase(pub))
 					continue;
 				if (!sites.contains(pub)) {
-					SiteRoles siteRoles1 = new SiteRoles();
+					SiteRoles siteRoles = new SiteRoles();
 					if (sites_rolesmap.get(pub) != null)
-						siteRoles1.getRoles().addAll(sites_rolesmap.get(pub));
+						siteRoles.getRoles().addAll(sites_rolesmap.get(pub));
 					// Only the Admin and Contributor applications get a role: AdvancedUser and
 					// SitesUser respectively. Only they mark the application for saving.
 					if ("Admin".equalsIgnoreCase(wemapp.getName())) {
 
-						siteRoles1.setSite(pub);
-						siteRoles1.getRoles().addAll(Arrays.asList(new String[] { "AdvancedUser" }));
+						siteRoles.setSite(pub);
+						siteRoles.getRoles().addAll(Arrays.asList(new String[] { "AdvancedUser" }));
 						doweHaveToSave = true;
 					} else if ("Contributor".equalsIgnoreCase(wemapp.getName())) {
 
-						siteRoles1.setSite(pub);
-						siteRoles1.getRoles().addAll(Arrays.asList(new String[] { "SitesUser" }));
+						siteRoles.setSite(pub);
+						siteRoles.getRoles().addAll(Arrays.asList(new String[] { "SitesUser" }));
 						doweHaveToSave = true;
 					}
-					wemapp.getSites().add(siteRoles1);
+					wemapp.getSites().add(siteRoles);
 				}
 			}
 

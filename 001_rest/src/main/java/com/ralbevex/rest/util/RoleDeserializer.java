@@ -35,9 +35,9 @@ public class RoleDeserializer implements Deserializer {
     try {
       jcontext = JAXBContext.newInstance(RoleBean.class);
     }
-    catch (JAXBException ignored) {
+    catch (JAXBException e) {
       // A failure here makes class initialization fail, so the deserializer cannot be used at all.
-      throw new RuntimeException(ignored);
+      throw new RuntimeException(e);
     }
   }
 

@@ -33,8 +33,8 @@ public class RoleSerializer implements Serializer {
     try {
       jcontext = JAXBContext.newInstance(RoleBean.class);
     }
-    catch (JAXBException ignored) {
-      throw new RuntimeException(ignored);
+    catch (JAXBException e) {
+      throw new RuntimeException(e);
     }
   }
 

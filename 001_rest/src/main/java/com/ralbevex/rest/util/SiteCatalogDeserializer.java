@@ -38,8 +38,8 @@ public class SiteCatalogDeserializer implements Deserializer {
     try {
       jcontext = JAXBContext.newInstance(SiteCatalogBean.class);
     }
-    catch (JAXBException ignored) {
-      throw new RuntimeException(ignored);
+    catch (JAXBException e) {
+      throw new RuntimeException(e);
     }
   }
 

@@ -32,8 +32,8 @@ public class SiteCatalogSerializer implements Serializer {
     try {
       jcontext = JAXBContext.newInstance(SiteCatalogBean.class);
     }
-    catch (JAXBException ignored) {
-      throw new RuntimeException(ignored);
+    catch (JAXBException e) {
+      throw new RuntimeException(e);
     }
   }
 

@@ -348,7 +348,7 @@ public class WEMApplicationUtil {
 		uilog.trace("in getApplications Method  siteName: " + sitename);
 		AssetDataManager adm = (AssetDataManager) getSession().getManager(
 				AssetDataManager.class.getName());
-		SimpleQuery query = new SimpleQuery("FW_Application", null, null,
+		SimpleQuery query = new SimpleQuery(APPLICATION_ASSETTYPE, null, null,
 				null);
 		query.getProperties().setReadAll(true);
 		query.getProperties().setIsBasicSearch(true);

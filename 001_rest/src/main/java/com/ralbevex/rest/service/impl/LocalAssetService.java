@@ -272,7 +272,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 		if(!hasSite){
 			throw new ForbiddenException("Publist in your asset bean must contains the site you are posting to");
 		}
-		String notenabled = _enabled(ics, asset);
+		String notenabled = _notEnabledSite(ics, asset);
 		if(null != notenabled){
 			throw new ForbiddenException("You can not share the asset to sites that does not have this asset type enabled: "+notenabled);
 		}
@@ -332,7 +332,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 		}
 	}
 
-	private String _enabled(ICS ics, AssetBean asset) {
+	private String _notEnabledSite(ICS ics, AssetBean asset) {
 		String notenabled = null;
 		List<String> sitenames = asset.getPublists();
 		try {
@@ -436,7 +436,7 @@ public final class LocalAssetService extends BaseLocalService implements AssetSe
 		if(!hasSite){
 			throw new ForbiddenException("Publist in your asset bean must contains the site you are posting to");
 		}
-		String notenabled = _enabled(ics, asset);
+		String notenabled = _notEnabledSite(ics, asset);
 		if(null != notenabled){
 			throw new ForbiddenException("You can not share the asset to sites that does not have this asset type enabled: "+notenabled);
 		}

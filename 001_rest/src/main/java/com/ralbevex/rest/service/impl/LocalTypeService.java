@@ -202,8 +202,8 @@ public final class LocalTypeService extends BaseLocalService implements
 		    }
 		}
 	    }
-	    List<AssociationDefBean> asss = typeBean.getAssociations();
-	    for (AssociationDefBean assoc : asss) {
+	    List<AssociationDefBean> associations = typeBean.getAssociations();
+	    for (AssociationDefBean assoc : associations) {
 		String childAssetType = assoc.getChildAssetType();
 		// A child type of "*" is not looked up. Any other name must load as an existing asset
 		// type.

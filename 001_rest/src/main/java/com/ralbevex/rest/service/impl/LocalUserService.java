@@ -124,10 +124,10 @@ public class LocalUserService extends BaseLocalService implements UserService {
 			Map<String, String> params = new HashMap<String, String>();
 
 			UriInfo uriInfo = context.getUriInfo();
-			MultivaluedMap<String, String> pathParams = uriInfo
+			MultivaluedMap<String, String> queryParams = uriInfo
 					.getQueryParameters();
-			for (String key : pathParams.keySet()) {
-				params.put(key, pathParams.getFirst(key));
+			for (String key : queryParams.keySet()) {
+				params.put(key, queryParams.getFirst(key));
 			}
 			// get the user image dimensions
 			String imageHeight = params.get(imgHeight);

@@ -83,11 +83,11 @@ public class LocalUsersService extends BaseLocalService implements UsersService 
 			if (null != order && order.size() > 0) {
 				asc = order.get(0).getAse();
 			}
-			QueryResultWrapper<List<String>> sitesRet = um.list(qu
+			QueryResultWrapper<List<String>> usersRet = um.list(qu
 					.toCondition(q.getConditions()), asc, q.getStartIndex(), q
 					.getNumResults());
 
-			List<String> stringList = sitesRet.getList();
+			List<String> stringList = usersRet.getList();
 
 			int start = q.getStartIndex();
 			if (start >= stringList.size())
@@ -100,10 +100,10 @@ public class LocalUsersService extends BaseLocalService implements UsersService 
 
 			UsersBean ret = BeanFactory.getUsersBean(stringList,
 					getPath(context));
-			ret.setStartindex(BigInteger.valueOf(sitesRet.getStart()));
-			ret.setTotal(BigInteger.valueOf(sitesRet.getTotal()));
-			ret.setCount(BigInteger.valueOf(sitesRet.getCount() <= 0 ? stringList
-					.size() : sitesRet.getCount()));
+			ret.setStartindex(BigInteger.valueOf(usersRet.getStart()));
+			ret.setTotal(BigInteger.valueOf(usersRet.getTotal()));
+			ret.setCount(BigInteger.valueOf(usersRet.getCount() <= 0 ? stringList
+					.size() : usersRet.getCount()));
 			return new GenericRESTResponse(ret);
 		} catch (SiteAccessException e) {
 			throw new ServiceException(e);

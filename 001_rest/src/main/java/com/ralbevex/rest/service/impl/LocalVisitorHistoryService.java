@@ -67,7 +67,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
                     throw new ForbiddenException("User does not belong to the groups that are granted access to this resource");
                 }
                 
-                ListKeyValuePairs hm = new ListKeyValuePairs();
+                ListKeyValuePairs emptyResult = new ListKeyValuePairs();
                 Session ss = SessionFactory.getSession(ics);
                 EngageManager em = (EngageManager) ss.getManager(EngageManager.class.getName());
                 VisitorContext vc = em.getVisitorContext(visitorID);
@@ -84,7 +84,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
                     }
                 }
                 vc.setHistoryAttribute(historyDef, record);
-                resp = new GenericRESTResponse<ListKeyValuePairs>(hm);
+                resp = new GenericRESTResponse<ListKeyValuePairs>(emptyResult);
             } catch (com.ralbevex.cs.core.security.SecurityException e) {
                 log.error("Error in recordHistory() REST service.", e);
                 throw new ServiceException(e);
@@ -121,7 +121,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
             try {
                 ICS ics = getCurrentICS(ctx);
                 ListKeyValuePairs retval = new ListKeyValuePairs();
-                List<KeyValuePairs> map = retval.getKeyValuePairs();
+                List<KeyValuePairs> entries = retval.getKeyValuePairs();
                 
                 com.ralbevex.cs.core.security.SecurityManager sm = SecurityManagerFactory.getSecurityManager(ics);
                 UserGroupManager ugm = SecurityManagerFactory.getUserGroupManager(ics);
@@ -147,7 +147,7 @@ public class LocalVisitorHistoryService extends BaseLocalService implements Visi
                         aPair.setValue(m.get(key));
                         listPairs.add(aPair);
                     }
-                    map.add(kvPairs);
+                    entries.add(kvPairs);
                 }
                 resp = new GenericRESTResponse<ListKeyValuePairs>(retval);
     	    } catch (AssetAccessException e) {
