@@ -882,7 +882,7 @@ final public class BeanFactory {
             // Locale.toString is used here, so a locale with no country gives "fr" rather than the
             // "fr_" produced in getWemUsersBean.
             bean.setLocale(null == user.getLocalePreference() ? null : user.getLocalePreference().toString());
-            bean.setTimezone(null == user.getTimezonePreference() ? null : user.getTimezonePreference());
+            bean.setTimezone(user.getTimezonePreference());
             bean.setEmail(user.getEmail());
             
             List<UserSite> sites = new ArrayList<UserSite>();

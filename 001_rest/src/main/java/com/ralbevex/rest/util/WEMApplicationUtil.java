@@ -330,11 +330,7 @@ public class WEMApplicationUtil {
 		try {
 			Iterable<AssetData> data = adm.read(query);
 			uilog.debug("converting assetdata to application object");
-			if (fullLoad) {
-				return _createApplicationsFromAssetData(data, true);
-			} else {
-				return _createApplicationsFromAssetData(data, false);
-			}
+			return _createApplicationsFromAssetData(data, fullLoad);
 		} catch (AssetAccessException e) {
 			uilog.error("Exception loading applications asset" + e);
 		} 

@@ -118,11 +118,7 @@ public class LocalCounterService extends BaseLocalService implements
 
 		public void install() throws Exception {
 
-			try {
-				createTbl();
-			} catch (final Exception ex) {
-				throw ex;
-			}
+			createTbl();
 		}
 
 		public int increaseCount(String name, int count) {

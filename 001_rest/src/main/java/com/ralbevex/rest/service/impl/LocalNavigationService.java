@@ -117,7 +117,7 @@ public final class LocalNavigationService extends BaseLocalService implements Na
 		}
 
 		// Site Level or Asset Level?
-		final boolean root = (null == argPageId) ? true : false;
+		final boolean root = null == argPageId;
 
 		if (logger.isDebugEnabled()) {
 			logger.debug("root=" + root);
