@@ -85,7 +85,7 @@ public class ApplicationResource extends BaseResource<ApplicationBean> {
 	 */
 	@POST
 	@Consumes({ MediaType.APPLICATION_JSON, MediaType.APPLICATION_XML })
-	public Response updateAsset(ApplicationBean applicationBean) throws ServiceException {
+	public Response updateApplication(ApplicationBean applicationBean) throws ServiceException {
 		long t0 = logStartTime();
 
 		RESTResponse<ApplicationBean> resp = null;
@@ -109,7 +109,7 @@ public class ApplicationResource extends BaseResource<ApplicationBean> {
 	 *             DELETE /<web_app>/rest/applications/<applicationid>
 	 */
 	@DELETE
-	public Response deleteAsset(@PathParam("applicationid") String applicationid) throws ServiceException {
+	public Response deleteApplication(@PathParam("applicationid") String applicationid) throws ServiceException {
 		long t0 = logStartTime();
 
 		RESTResponse<ApplicationBean> resp = null;

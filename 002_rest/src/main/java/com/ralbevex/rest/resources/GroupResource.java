@@ -24,7 +24,7 @@ public class GroupResource extends BaseResource<GroupBean> {
 	 */
 	@GET
 	@Produces({ "application/xml", "application/json" })
-	public Response getRole(@PathParam("groupname") String groupname) throws ServiceException {
+	public Response getGroup(@PathParam("groupname") String groupname) throws ServiceException {
 		long t0 = logStartTime();
 		RESTResponse<GroupBean> resp = null;
 		try {

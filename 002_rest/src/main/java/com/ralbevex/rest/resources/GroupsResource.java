@@ -23,7 +23,7 @@ public class GroupsResource extends BaseResource<GroupsBean>{
 	 */
 	@GET
 	@Produces({ "application/xml", "application/json" })
-	public Response getRole() throws ServiceException {
+	public Response getGroups() throws ServiceException {
 		long t0 = logStartTime();
 		RESTResponse<GroupsBean> resp = null;
 		try {

@@ -19,7 +19,7 @@ public class SiteAssetAssociationResource extends BaseResource<AssociationBean> 
 	
 	@GET
 	@Produces({ "application/xml", "application/json" })
-	public Response getAsset(@PathParam("sitename") String sitename, @PathParam("assettype") String assettype, @PathParam("id") String id, @PathParam("assocName") String assocName) throws ServiceException {
+	public Response getAssociation(@PathParam("sitename") String sitename, @PathParam("assettype") String assettype, @PathParam("id") String id, @PathParam("assocName") String assocName) throws ServiceException {
 		long t0 = logStartTime();
 		RESTResponse<AssociationBean> resp = null;
 		try {

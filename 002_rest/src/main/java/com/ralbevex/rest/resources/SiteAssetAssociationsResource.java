@@ -19,7 +19,7 @@ public class SiteAssetAssociationsResource extends BaseResource<AssociationsBean
 	
 	@GET
 	@Produces({ "application/xml", "application/json" })
-	public Response getAsset(@PathParam("sitename") String sitename, @PathParam("assettype") String assettype, @PathParam("id") String id) throws ServiceException {
+	public Response getAssociations(@PathParam("sitename") String sitename, @PathParam("assettype") String assettype, @PathParam("id") String id) throws ServiceException {
 		long t0 = logStartTime();
 		RESTResponse<AssociationsBean> resp = null;
 		try {

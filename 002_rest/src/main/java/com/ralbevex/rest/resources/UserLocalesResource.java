@@ -16,7 +16,7 @@ public class UserLocalesResource extends BaseResource<UserLocalesBean> {
 
 	@GET
 	@Produces({ MediaType.APPLICATION_XML, MediaType.APPLICATION_JSON })
-	public Response getAssets() throws ServiceException {
+	public Response getLocales() throws ServiceException {
 		// The end time is logged on both the failure and success paths, so every started timing is
 		// closed before the method returns or throws.
 		long t0 = logStartTime();

@@ -38,11 +38,11 @@ public interface AssetService {
 	 * asset.
 	 */
 	public RESTResponse<AssociationBean> getAssetAssociation(
-			RuntimeContext context, String site, String type, String id,
-			String association) throws ServiceException;
+			RuntimeContext context, String type, String id, String association,
+			String site) throws ServiceException;
 
 	public RESTResponse<AssociationsBean> getAssetAssociations(
-			RuntimeContext context, String site, String type, String id)
+			RuntimeContext context, String type, String id, String site)
 			throws ServiceException;
 
 	

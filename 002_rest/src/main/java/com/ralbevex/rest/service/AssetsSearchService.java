@@ -7,9 +7,9 @@ import com.ralbevex.rest.beans.AssetsBean;
 
 public interface AssetsSearchService {
 	/**
-	 * Searches one site's assets with a query string the caller supplies.
+	 * Searches one site's assets, of one asset type or of all.
 	 */
 	public RESTResponse<AssetsBean> getAssets(RuntimeContext context, String site,
-			String query) throws ServiceException;
+			String assetType) throws ServiceException;
 
 }

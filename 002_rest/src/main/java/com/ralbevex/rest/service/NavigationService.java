@@ -12,6 +12,6 @@ public interface NavigationService {
 	static final String PAGE = "Page";
 
 	public RESTResponse<NavigationBean> getSitePlanTree(RuntimeContext context,
-			String parent, String site) throws ServiceException;
+			String site, String pageId) throws ServiceException;
 
 }

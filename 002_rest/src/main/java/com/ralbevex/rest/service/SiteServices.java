@@ -14,7 +14,7 @@ import com.ralbevex.rest.beans.SiteUsersBean;
  */
 public interface SiteServices 
 {
-	public RESTResponse<SiteBean> getSite(RuntimeContext context, String sitename, boolean shallow) throws ServiceException;
+	public RESTResponse<SiteBean> getSite(RuntimeContext context, String sitename, boolean fullSite) throws ServiceException;
 	public RESTResponse<SiteBean> createSite(RuntimeContext context, SiteBean site) throws ServiceException;
 	public RESTResponse<SiteBean> updateSite(RuntimeContext context, SiteBean site) throws ServiceException;
 	/**

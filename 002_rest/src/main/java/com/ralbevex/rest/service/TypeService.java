@@ -13,15 +13,15 @@ import com.ralbevex.rest.beans.AssetTypeBean;
 public interface TypeService {
 	
 	/**
-	 * Retrieves asset type by name, in the specified format (default 'list')
+	 * Retrieves asset type by name, for a subtype or for none
 	 * 
 	 * @param context
 	 * @param typeName
-	 * @param format	supported formats: 'list' (default)
+	 * @param subtype
 	 * @return
 	 * @throws ServiceException
 	 */
-	public RESTResponse<AssetTypeBean> getType(RuntimeContext context, String typeName, String format) throws ServiceException;
+	public RESTResponse<AssetTypeBean> getType(RuntimeContext context, String typeName, String subtype) throws ServiceException;
 	
 	/**
 	 * Creates/updates asset type. If the specified type doesn't already exist

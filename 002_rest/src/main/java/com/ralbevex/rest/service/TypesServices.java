@@ -24,8 +24,8 @@ public interface TypesServices
 	
 	
 	/**
-	 * Overload that also takes a MimeType. Both forms return the same AssetTypesBean wrapper.
+	 * Overload that also takes an asset type. Both forms return the same AssetTypesBean wrapper.
 	 */
-	public RESTResponse<AssetTypesBean> getAssetTypes(RuntimeContext context, String MimeType) throws ServiceException;
+	public RESTResponse<AssetTypesBean> getAssetTypes(RuntimeContext context, String assetType) throws ServiceException;
 
 }

@@ -14,17 +14,17 @@ import com.ralbevex.rest.beans.UserDefBean;
 public interface UserService {
 	
 	/**
-	 * Gets User info.  If shallow is true then don't urlize the BLOB field.
+	 * Gets User info.  If fullUser is false then don't urlize the BLOB field.
 	 * Current user can only get their own info unless they are also admin.
 	 * Only admins can get other users' information.
 	 * 
 	 * @param context
 	 * @param username
-	 * @param shallow
+	 * @param fullUser
 	 * @return
 	 * @throws ServiceException
 	 */
-	public RESTResponse<UserBean> getUser(RuntimeContext context, String username, boolean shallow) throws ServiceException; 
+	public RESTResponse<UserBean> getUser(RuntimeContext context, String username, boolean fullUser) throws ServiceException; 
 	
 	/**
 	 * Creates/updates a user. If the specified user doesn't already exist
