@@ -82,8 +82,7 @@ public class BaseResource<T> {
 	
 		// A null or empty map gives null, so callers leave out the query-parameter suffix.
 		// Otherwise the map's own string form is used as is.
-		String strQueryParams = (queryParams!=null && !queryParams.isEmpty() ? String.valueOf(queryParams) : null); 
-		return strQueryParams;
+		return (queryParams!=null && !queryParams.isEmpty() ? String.valueOf(queryParams) : null); 
 	}
 	
 	/**

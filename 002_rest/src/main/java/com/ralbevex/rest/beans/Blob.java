@@ -118,9 +118,8 @@ public class Blob {
      *     byte[]
      */
     public void setFiledata(byte[] value) {
-        // The cast has no effect. The caller's array is stored as it is, so later changes made by
-        // the caller show up here.
-        this.filedata = ((byte[]) value);
+        // The caller's array is stored as it is, so later changes made by the caller show up here.
+        this.filedata = value;
     }
 
     /**

@@ -352,9 +352,7 @@ public class ObjectFactory {
      * 
      */
     public List createList() {
-        // This List is the package's own bean class, not java.util.List. Because of that name
-        // clash, the beans here spell out java.util.List for every collection field. Importing
-        // java.util.List into this package would make these references ambiguous.
+        // This List is the package's own bean class, not java.util.List.
         return new List();
     }
 
@@ -575,8 +573,7 @@ public class ObjectFactory {
      * 
      */
     public Site createSite() {
-        // Site is the element type of SitesBean.getSites(). SiteBean and BaseSiteBean are separate
-        // classes, so one cannot be passed where the other is typed.
+        // Site is the element type of SitesBean.getSites().
         return new Site();
     }
 

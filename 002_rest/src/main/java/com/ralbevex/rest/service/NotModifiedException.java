@@ -3,6 +3,8 @@ package com.ralbevex.rest.service;
 import com.ralbevex.rest.ServiceException;
 import java.util.Date;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * Exception related to conditional requests.
  *
@@ -33,6 +35,6 @@ public class NotModifiedException extends ServiceException {
 	@Override
 	public int getHTTPErrorCode() {
 		// 304 Not Modified; lastModified stays null unless set, as no constructor takes it.
-		return 304;
+		return HttpServletResponse.SC_NOT_MODIFIED;
 	}
 }

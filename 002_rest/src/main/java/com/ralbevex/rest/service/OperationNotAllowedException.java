@@ -1,6 +1,8 @@
 package com.ralbevex.rest.service;
 
 import com.ralbevex.rest.ServiceException;
+
+import javax.servlet.http.HttpServletResponse;
 /**
  * Signals a refused operation, reported as HTTP 403 Forbidden.
  */
@@ -19,6 +21,6 @@ public class OperationNotAllowedException extends ServiceException {
 
 	@Override
 	public int getHTTPErrorCode() {
-		return 403;
+		return HttpServletResponse.SC_FORBIDDEN;
 	}
 }
