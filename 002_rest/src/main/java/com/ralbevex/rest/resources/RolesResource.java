@@ -24,7 +24,7 @@ public class RolesResource extends BaseResource<RolesBean>{
 	 */
 	@GET
 	@Produces({ "application/xml", "application/json" })
-	public Response getRole() throws ServiceException {
+	public Response getRoles() throws ServiceException {
 		long t0 = logStartTime();
 		RESTResponse<RolesBean> resp = null;
 		try {

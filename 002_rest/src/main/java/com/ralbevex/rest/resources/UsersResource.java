@@ -16,7 +16,7 @@ public class UsersResource extends BaseResource<UsersBean> {
 
 	@GET
 	@Produces({ MediaType.APPLICATION_XML, MediaType.APPLICATION_JSON })
-	public Response getUser() throws ServiceException {
+	public Response getUsers() throws ServiceException {
 		// Start and end times are logged on both paths, so a failed lookup still closes its timing
 		// before the exception propagates.
 		long t0 = logStartTime();

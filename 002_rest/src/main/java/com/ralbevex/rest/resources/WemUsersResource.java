@@ -16,7 +16,7 @@ public class WemUsersResource extends BaseResource<WemUsersBean> {
 
 	@GET
 	@Produces({ MediaType.APPLICATION_XML, MediaType.APPLICATION_JSON })
-	public Response getUser() throws ServiceException {
+	public Response getUsers() throws ServiceException {
 		long t0 = logStartTime();
 
 		RESTResponse<WemUsersBean> resp = null;

@@ -6,11 +6,11 @@ import com.ralbevex.rest.ServiceException;
 import com.ralbevex.rest.beans.ApplicationBean;
 
 /**
- * Get and delete take the application name; create and update take the whole ApplicationBean.
+ * Get and delete take the application id; create and update take the whole ApplicationBean.
  */
 public interface ApplicationService {
 	public RESTResponse<ApplicationBean> getApplication(RuntimeContext rc,
-			String app) throws ServiceException;
+			String id) throws ServiceException;
 
 	public RESTResponse<ApplicationBean> createApplication(RuntimeContext rc,
 		 ApplicationBean bean) throws ServiceException;
@@ -19,5 +19,5 @@ public interface ApplicationService {
 			ApplicationBean bean) throws ServiceException;
 
 	public RESTResponse<ApplicationBean> deleteApplication(RuntimeContext rc,
-			String app) throws ServiceException;
+			String id) throws ServiceException;
 }

@@ -8,9 +8,9 @@ import com.ralbevex.rest.beans.AssetsBean;
 public interface RecommendationService {
 
 	/**
-	 * Returns assets for a site and an id, wrapped in an AssetsBean.
+	 * Returns assets for a site and a recommendation name, wrapped in an AssetsBean.
 	 */
 	public RESTResponse<AssetsBean> getAssets(RuntimeContext context,
-			String site, String id) throws ServiceException;
+			String site, String recommendationName) throws ServiceException;
 
 }
